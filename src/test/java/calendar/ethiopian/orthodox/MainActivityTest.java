@@ -1,0 +1,164 @@
+package calendar.ethiopian.orthodox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import calendar.ethiopian.orthodox.calendar.CalendarUtils;
+import calendar.ethiopian.orthodox.utils.SharedPreferencesUtil;
+
+import com.google.android.material.navigation.NavigationView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.joda.time.LocalDate;
+import org.joda.time.chrono.EthiopicChronology;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    static MainActivity startMainActivity() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** The month cards of the calendar page on show, bound through the adapter the page uses. */
+    static List<View> monthCards(MainActivity activity) {
+        ViewPager viewPager = activity.findViewById(R.id.viewPager);
+        Fragment page = (Fragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
+        RecyclerView months = page.getView().findViewById(R.id.recycler_view_months);
+        RecyclerView.Adapter adapter = months.getAdapter();
+        List<View> cards = new ArrayList<>();
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(months, adapter.getItemViewType(position));
+            adapter.bindViewHolder(holder, position);
+            if (holder.itemView.findViewById(R.id.tv_ethiopian_month) != null) {
+                cards.add(holder.itemView);
+            }
+        }
+        return cards;
+    }
+
+    /** The day cell of a month card that shows the given day of the month. */
+    static TextView dayCell(View card, int day) {
+        List<View> cells = new ArrayList<>();
+        card.findViewsWithText((ArrayList<View>) (List) cells, day + "\n", View.FIND_VIEWS_WITH_TEXT);
+        for (View cell : cells) {
+            String text = ((TextView) cell).getText().toString();
+            if (text.startsWith(day + "\n") || text.contains("\n" + day + "\n")) {
+                return (TextView) cell;
+            }
+        }
+        throw new AssertionError("no cell for day " + day);
+    }
+
+    @Test
+    public void startShowsTodayInTheOpenDrawerHeader() {
+        MainActivity activity = startMainActivity();
+        LocalDate today = LocalDate.now(EthiopicChronology.getInstance());
+
+        assertEquals(CalendarUtils.getEthiopianMonthName(today.getMonthOfYear()),
+                ((TextView) activity.findViewById(R.id.today_header_month_view)).getText().toString());
+        assertEquals(String.valueOf(today.getDayOfMonth()),
+                ((TextView) activity.findViewById(R.id.today_header_date_view)).getText().toString());
+        assertTrue(((DrawerLayout) activity.findViewById(R.id.drawerLayout)).isDrawerOpen(GravityCompat.START));
+        assertFalse("the drawer opens on the first run only", ((DrawerLayout) startMainActivity()
+                .findViewById(R.id.drawerLayout)).isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void calendarYearShowsThirteenMonthsWithTodayAndHolidaysMarked() {
+        MainActivity activity = startMainActivity();
+        LocalDate today = LocalDate.now(EthiopicChronology.getInstance());
+        ViewPager viewPager = activity.findViewById(R.id.viewPager);
+        int currentYearPage = viewPager.getCurrentItem();
+        assertEquals(today.getYear() - 1509, currentYearPage);
+
+        List<View> cards = monthCards(activity);
+        assertEquals(13, cards.size());
+        assertEquals(CalendarUtils.getEthiopianMonthName(13) + " " + today.getYear(),
+                ((TextView) cards.get(12).findViewById(R.id.tv_ethiopian_month)).getText().toString());
+        TextView todayCell = dayCell(cards.get(today.getMonthOfYear() - 1), today.getDayOfMonth());
+        assertTrue(todayCell.getText().toString().startsWith(activity.getString(R.string.today_label)));
+
+        shadowOf(activity).clickMenuItem(R.id.action_previous_calendar_year);
+        ShadowLooper.idleMainLooper();
+        assertEquals(currentYearPage - 1, viewPager.getCurrentItem());
+        // Meskel, Meskerem 17, on a plain day of last year: holiday colour, not today's mark
+        TextView meskel = dayCell(monthCards(activity).get(0), 17);
+        assertEquals(ContextCompat.getColor(activity, R.color.colorPrimaryDark), meskel.getCurrentTextColor());
+
+        shadowOf(activity).clickMenuItem(R.id.action_next_calendar_year);
+        shadowOf(activity).clickMenuItem(R.id.action_next_calendar_year);
+        assertEquals(currentYearPage + 1, viewPager.getCurrentItem());
+        shadowOf(activity).clickMenuItem(R.id.action_current_calendar_year);
+        assertEquals(currentYearPage, viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void childScreensReturnOkAndAreCountedAndBackTwiceLeaves() throws InterruptedException {
+        MainActivity activity = startMainActivity();
+        NavigationView navigation = activity.findViewById(R.id.navigation);
+        int[] items = {R.id.nav_orthodox_day_names, R.id.nav_current_year_holidays};
+        Class<?>[] screens = {OrthodoxDayNamesActivity.class, CurrentYearHolidaysActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            activity.onNavigationItemSelected(navigation.getMenu().findItem(items[i]));
+            Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+            Activity child = Robolectric.buildActivity((Class<? extends Activity>) screens[i], intent).setup().get();
+            child.onBackPressed();
+            assertTrue(child.isFinishing());
+            shadowOf(activity).receiveResult(intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        }
+        assertEquals("2", SharedPreferencesUtil.readSharedSetting(activity, "NUMBER_OF_FULL_SCREEN_AD_SHOWS", "0"));
+
+        activity.onBackPressed();
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        Thread.sleep(2100);
+        activity.onBackPressed();
+        assertFalse("a press after 2 s only warns again", activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void drawerSharesAndRatesTheStoreLink() {
+        MainActivity activity = startMainActivity();
+        NavigationView navigation = activity.findViewById(R.id.navigation);
+        String link = "https://play.google.com/store/apps/details?id=calendar.ethiopian.orthodox";
+
+        activity.onNavigationItemSelected(navigation.getMenu().findItem(R.id.nav_share));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(link, share.getStringExtra(Intent.EXTRA_TEXT));
+
+        activity.onNavigationItemSelected(navigation.getMenu().findItem(R.id.nav_rate_us));
+        Intent rate = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals(link, rate.getDataString());
+    }
+}
