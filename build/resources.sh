@@ -19,7 +19,7 @@ for aar in $t/aar/test/*.aar; do
     classes=$t/classes
     [ -f "$t/aar/main/$name.aar" ] || classes=$t/test-classes
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        if [ -f "$jar" ]; then unzip -q -o "$jar" -x 'META-INF/*' -d "$classes"; fi
+        if [ -f "$jar" ]; then unzip -q -o "$jar" -d "$classes"; fi
     done
     [ "$classes" = "$t/classes" ] || continue
     if [ -d "$dir/res" ]; then
@@ -31,6 +31,8 @@ for aar in $t/aar/test/*.aar; do
     package=$(perl -ne 'print $1 if /package="([^"]+)"/' "$dir/AndroidManifest.xml")
     [ "$package" = androidx.recyclerview ] || packages+=("$package")
 done
+
+rm -rf $t/classes/META-INF $t/test-classes/META-INF
 
 # MaterialEditText extends the support library's AppCompatEditText; point it at androidx's
 # (both names are 26 bytes, so the class files stay valid).

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.TypefaceSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,8 +64,13 @@ public class MainActivityTest {
 
     /** The day cell of a month card that shows the given day of the month. */
     static TextView dayCell(View card, int day) {
-        List<View> cells = new ArrayList<>();
-        card.findViewsWithText((ArrayList<View>) (List) cells, day + "\n", View.FIND_VIEWS_WITH_TEXT);
+        return dayCellOf(card, String.valueOf(day));
+    }
+
+    /** The day cell of a month card whose day number, in the digits shown, is the given text. */
+    static TextView dayCellOf(View card, String day) {
+        ArrayList<View> cells = new ArrayList<>();
+        card.findViewsWithText(cells, day + "\n", View.FIND_VIEWS_WITH_TEXT);
         for (View cell : cells) {
             String text = ((TextView) cell).getText().toString();
             if (text.startsWith(day + "\n") || text.contains("\n" + day + "\n")) {
@@ -108,6 +115,10 @@ public class MainActivityTest {
         // Meskel, Meskerem 17, on a plain day of last year: holiday colour, not today's mark
         TextView meskel = dayCell(monthCards(activity).get(0), 17);
         assertEquals(ContextCompat.getColor(activity, R.color.colorPrimaryDark), meskel.getCurrentTextColor());
+        Spanned meskelText = (Spanned) meskel.getText();
+        TypefaceSpan gregorianDate = meskelText.getSpans(0, meskelText.length(), TypefaceSpan.class)[0];
+        assertTrue(meskelText.subSequence(meskelText.getSpanStart(gregorianDate), meskelText.getSpanEnd(gregorianDate))
+                .toString().matches("SEP 2[67]"));
 
         shadowOf(activity).clickMenuItem(R.id.action_next_calendar_year);
         shadowOf(activity).clickMenuItem(R.id.action_next_calendar_year);

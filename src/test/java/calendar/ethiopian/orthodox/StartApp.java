@@ -5,6 +5,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,15 +28,15 @@ public class StartApp {
         System.out.println("Drawer header: " + ((TextView) activity.findViewById(R.id.today_header_month_view)).getText()
                 + " " + ((TextView) activity.findViewById(R.id.today_header_date_view)).getText());
         RecyclerView months = activity.findViewById(R.id.recycler_view_months);
-        StringBuilder names = new StringBuilder();
+        List<CharSequence> names = new ArrayList<>();
         for (int i = 0; i < months.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = months.getAdapter().createViewHolder(months, months.getAdapter().getItemViewType(i));
             months.getAdapter().bindViewHolder(holder, i);
             TextView name = holder.itemView.findViewById(R.id.tv_ethiopian_month);
             if (name != null) {
-                names.append(name.getText()).append(" | ");
+                names.add(name.getText());
             }
         }
-        System.out.println("Month cards: " + names);
+        System.out.println("Month cards: " + String.join(", ", names));
     }
 }

@@ -124,10 +124,8 @@ public class MonthRecyclerViewAdapter extends RecyclerView.Adapter<MonthRecycler
             // Ge'ez digits are shown, so the span covers the Arabic digit count. 16 is the span
             // flag value passed as is.
             spannableString.setSpan(new RelativeSizeSpan(1.8f), spanIndex, spanIndex + EthiopianDate.length(), 16);
-            // Skips one position for the newline between the day number and the Gregorian date.
-            // This assumes the day number is one character; with two digits the second span starts
-            // one character early.
-            spanIndex += 1;
+            // Skips the day number as shown and the newline after it, to the Gregorian date.
+            spanIndex += (mUseGeezNumerals ? EthiopianDateGeez : EthiopianDate).length() + 1;
             spannableString.setSpan(new TypefaceSpan("sans-serif-condensed"), spanIndex, spanIndex + gregorianDate.length(), 16);
 
             textView.setText(spannableString);

@@ -165,7 +165,7 @@ public class EventReminderJob extends Job {
             // Request code 0 with no update flag means a pending intent matching an earlier
             // reminder's may be reused, so its old extras can show up.
             PendingIntent notifyPendingIntent = PendingIntent.getActivity(context, 0,
-                    notifyIntent, PendingIntent.FLAG_ONE_SHOT);
+                    notifyIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             Notification notification;
             // Only this branch sets the channel id that the channel created in sendNotification
             // relies on.

@@ -1,0 +1,107 @@
+package calendar.ethiopian.orthodox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.preference.ListPreference;
+import android.preference.PreferenceFragment;
+import android.preference.PreferenceManager;
+import android.preference.SwitchPreference;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
+
+import calendar.ethiopian.orthodox.calendar.EthiopianHoliday;
+import calendar.ethiopian.orthodox.utils.ConverterUtils;
+
+import org.joda.time.LocalDate;
+import org.joda.time.chrono.EthiopicChronology;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+    private static View bind(RecyclerView recyclerView, int position) {
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void orthodoxDayNamesListsThirtyDaysWithTheirNames() {
+        OrthodoxDayNamesActivity activity = Robolectric.buildActivity(OrthodoxDayNamesActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view_orthodox_day_names);
+        assertEquals(30, list.getAdapter().getItemCount());
+        View michael = bind(list, 11);
+        assertEquals("12", text(michael, R.id.tv_holiday_day));
+        assertEquals("ቅዱስ ሚካኤል", text(michael, R.id.tv_name_1));
+        assertEquals("ሥላሴ", text(bind(list, 6), R.id.tv_name_1));
+    }
+
+    @Test
+    public void currentYearHolidaysListsEachHolidayWithItsDate() {
+        CurrentYearHolidaysActivity activity = Robolectric.buildActivity(CurrentYearHolidaysActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view_holidays);
+        int year = LocalDate.now(EthiopicChronology.getInstance()).getYear();
+        assertEquals(EthiopianHoliday.holidaysForYear(year).size(), list.getAdapter().getItemCount());
+        View newYear = bind(list, 0);
+        assertEquals("1", text(newYear, R.id.tv_holiday_day));
+        assertEquals("መስከረም", text(newYear, R.id.tv_holiday_month));
+        assertEquals(activity.getString(R.string.new_year), text(newYear, R.id.tv_holiday_title));
+        assertTrue(text(newYear, R.id.tv_holiday_gregorian_dayOfMonth).matches("SEP 1[12]"));
+        View meskel = bind(list, 1);
+        assertEquals("17", text(meskel, R.id.tv_holiday_day));
+        assertEquals(activity.getString(R.string.meskel), text(meskel, R.id.tv_holiday_title));
+    }
+
+    @Test
+    public void settingsStoreTheThemeAndTheDigitTypeThatTheCalendarShows() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        PreferenceFragment fragment = (PreferenceFragment) activity.getFragmentManager()
+                .findFragmentById(R.id.frameLayoutSetting);
+
+        ListPreference digitType = (ListPreference) fragment.findPreference("DIGIT_TYPE");
+        digitType.setValue("1");
+        assertEquals(activity.getString(R.string.pref_digit_geez_num), digitType.getSummary());
+        int today = LocalDate.now(EthiopicChronology.getInstance()).getDayOfMonth();
+        MainActivity calendar = MainActivityTest.startMainActivity();
+        assertEquals(ConverterUtils.convertToGeezNumber(today),
+                text(calendar.getWindow().getDecorView(), R.id.today_header_date_view));
+        MainActivityTest.dayCellOf(MainActivityTest.monthCards(calendar).get(0), "፲፯");
+
+        digitType.setValue("2");
+        assertEquals(activity.getString(R.string.pref_digit_eng_num), digitType.getSummary());
+        assertEquals(String.valueOf(today), text(MainActivityTest.startMainActivity().getWindow().getDecorView(),
+                R.id.today_header_date_view));
+
+        // the night theme recreates the screens, so it comes last
+        SwitchPreference theme = (SwitchPreference) fragment.findPreference("SWITCH_THEME");
+        assertTrue(theme.getOnPreferenceChangeListener().onPreferenceChange(theme, true));
+        theme.setChecked(true);
+        assertEquals("1", PreferenceManager.getDefaultSharedPreferences(activity).getString("THEME_TYPE", null));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertTrue(theme.getOnPreferenceChangeListener().onPreferenceChange(theme, false));
+        assertEquals("2", PreferenceManager.getDefaultSharedPreferences(activity).getString("THEME_TYPE", null));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void aboutShowsTheVersionNameAndCopyright() {
+        AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        PreferenceFragment fragment = (PreferenceFragment) activity.getFragmentManager()
+                .findFragmentById(R.id.frameLayoutAboutUs);
+        assertEquals(activity.getString(R.string.app_name) + " v1.0",
+                fragment.findPreference("APPLICATION_VERSION").getTitle());
+        assertEquals(activity.getString(R.string.copy_right), fragment.findPreference("APPLICATION_DEVELOPER").getSummary());
+    }
+}
