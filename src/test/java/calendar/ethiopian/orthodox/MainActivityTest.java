@@ -118,7 +118,7 @@ public class MainActivityTest {
         Spanned meskelText = (Spanned) meskel.getText();
         TypefaceSpan gregorianDate = meskelText.getSpans(0, meskelText.length(), TypefaceSpan.class)[0];
         assertTrue(meskelText.subSequence(meskelText.getSpanStart(gregorianDate), meskelText.getSpanEnd(gregorianDate))
-                .toString().matches("SEP 2[67]"));
+                .toString().matches("SEP 2[78]"));
 
         shadowOf(activity).clickMenuItem(R.id.action_next_calendar_year);
         shadowOf(activity).clickMenuItem(R.id.action_next_calendar_year);
