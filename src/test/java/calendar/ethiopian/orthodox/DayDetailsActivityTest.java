@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,11 +54,7 @@ public class DayDetailsActivityTest {
     }
 
     private static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return MainActivityTest.text(activity.getWindow().getDecorView(), id);
     }
 
     /** Fills the event dialog and saves it with the given time. */
@@ -84,9 +79,9 @@ public class DayDetailsActivityTest {
 
         DayDetailsActivity activity = Robolectric.buildActivity(DayDetailsActivity.class, intent).setup().get();
         assertEquals("1", text(activity, R.id.tv_date_day));
-        assertEquals(text(meskerem, R.id.tv_ethiopian_month) + " ዓ.ም", text(activity, R.id.tv_date_month_year));
+        assertEquals(MainActivityTest.text(meskerem, R.id.tv_ethiopian_month) + " ዓ.ም", text(activity, R.id.tv_date_month_year));
         assertEquals(activity.getString(R.string.new_year), text(activity, R.id.tv_holidays));
-        String gregorianMonthRange = text(meskerem, R.id.tv_gregorian_month);
+        String gregorianMonthRange = MainActivityTest.text(meskerem, R.id.tv_gregorian_month);
         assertEquals(gregorianMonthRange.substring(0, 3) + " " + intent.getIntExtra("GREGORIAN_DAY", 0)
                 + " " + gregorianMonthRange.substring(4, 8), text(activity, R.id.tv_gregorian).replaceFirst(" 0", " "));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_event_task).getVisibility());
@@ -129,8 +124,8 @@ public class DayDetailsActivityTest {
         AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
         options.getListView().performItemClick(null, 0, 0);
         AlertDialog editor = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Fast", text(editor.getWindow().getDecorView(), R.id.met_event_title));
-        assertEquals("07:30", text(editor.getWindow().getDecorView(), R.id.tv_time_picked));
+        assertEquals("Fast", MainActivityTest.text(editor.getWindow().getDecorView(), R.id.met_event_title));
+        assertEquals("07:30", MainActivityTest.text(editor.getWindow().getDecorView(), R.id.tv_time_picked));
         saveEvent(editor, "Fast day", "all day", 6, 0);
         Event edited = db.getEvent(saved.get(0).getId());
         assertEquals("Fast day", edited.getTitle());

@@ -50,16 +50,26 @@ public class MainActivityTest {
         ViewPager viewPager = activity.findViewById(R.id.viewPager);
         Fragment page = (Fragment) viewPager.getAdapter().instantiateItem(viewPager, viewPager.getCurrentItem());
         RecyclerView months = page.getView().findViewById(R.id.recycler_view_months);
-        RecyclerView.Adapter adapter = months.getAdapter();
         List<View> cards = new ArrayList<>();
-        for (int position = 0; position < adapter.getItemCount(); position++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(months, adapter.getItemViewType(position));
-            adapter.bindViewHolder(holder, position);
-            if (holder.itemView.findViewById(R.id.tv_ethiopian_month) != null) {
-                cards.add(holder.itemView);
+        for (int position = 0; position < months.getAdapter().getItemCount(); position++) {
+            View item = bind(months, position);
+            if (item.findViewById(R.id.tv_ethiopian_month) != null) {
+                cards.add(item);
             }
         }
         return cards;
+    }
+
+    /** The list's item at the given position, created and bound by the list's own adapter. */
+    static View bind(RecyclerView recyclerView, int position) {
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The day cell of a month card that shows the given day of the month. */

@@ -8,7 +8,6 @@ import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.preference.SwitchPreference;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,26 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-    private static View bind(RecyclerView recyclerView, int position) {
-        RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void orthodoxDayNamesListsThirtyDaysWithTheirNames() {
         OrthodoxDayNamesActivity activity = Robolectric.buildActivity(OrthodoxDayNamesActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view_orthodox_day_names);
         assertEquals(30, list.getAdapter().getItemCount());
-        View michael = bind(list, 11);
-        assertEquals("12", text(michael, R.id.tv_holiday_day));
-        assertEquals("ቅዱስ ሚካኤል", text(michael, R.id.tv_name_1));
-        assertEquals("ሥላሴ", text(bind(list, 6), R.id.tv_name_1));
+        View michael = MainActivityTest.bind(list, 11);
+        assertEquals("12", MainActivityTest.text(michael, R.id.tv_holiday_day));
+        assertEquals("ቅዱስ ሚካኤል", MainActivityTest.text(michael, R.id.tv_name_1));
+        assertEquals("ሥላሴ", MainActivityTest.text(MainActivityTest.bind(list, 6), R.id.tv_name_1));
     }
 
     @Test
@@ -54,14 +42,14 @@ public class ScreensTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view_holidays);
         int year = LocalDate.now(EthiopicChronology.getInstance()).getYear();
         assertEquals(EthiopianHoliday.holidaysForYear(year).size(), list.getAdapter().getItemCount());
-        View newYear = bind(list, 0);
-        assertEquals("1", text(newYear, R.id.tv_holiday_day));
-        assertEquals("መስከረም", text(newYear, R.id.tv_holiday_month));
-        assertEquals(activity.getString(R.string.new_year), text(newYear, R.id.tv_holiday_title));
-        assertTrue(text(newYear, R.id.tv_holiday_gregorian_dayOfMonth).matches("SEP 1[12]"));
-        View meskel = bind(list, 1);
-        assertEquals("17", text(meskel, R.id.tv_holiday_day));
-        assertEquals(activity.getString(R.string.meskel), text(meskel, R.id.tv_holiday_title));
+        View newYear = MainActivityTest.bind(list, 0);
+        assertEquals("1", MainActivityTest.text(newYear, R.id.tv_holiday_day));
+        assertEquals("መስከረም", MainActivityTest.text(newYear, R.id.tv_holiday_month));
+        assertEquals(activity.getString(R.string.new_year), MainActivityTest.text(newYear, R.id.tv_holiday_title));
+        assertTrue(MainActivityTest.text(newYear, R.id.tv_holiday_gregorian_dayOfMonth).matches("SEP 1[12]"));
+        View meskel = MainActivityTest.bind(list, 1);
+        assertEquals("17", MainActivityTest.text(meskel, R.id.tv_holiday_day));
+        assertEquals(activity.getString(R.string.meskel), MainActivityTest.text(meskel, R.id.tv_holiday_title));
     }
 
     @Test
@@ -76,12 +64,12 @@ public class ScreensTest {
         int today = LocalDate.now(EthiopicChronology.getInstance()).getDayOfMonth();
         MainActivity calendar = MainActivityTest.startMainActivity();
         assertEquals(ConverterUtils.convertToGeezNumber(today),
-                text(calendar.getWindow().getDecorView(), R.id.today_header_date_view));
+                MainActivityTest.text(calendar.getWindow().getDecorView(), R.id.today_header_date_view));
         MainActivityTest.dayCellOf(MainActivityTest.monthCards(calendar).get(0), "፲፯");
 
         digitType.setValue("2");
         assertEquals(activity.getString(R.string.pref_digit_eng_num), digitType.getSummary());
-        assertEquals(String.valueOf(today), text(MainActivityTest.startMainActivity().getWindow().getDecorView(),
+        assertEquals(String.valueOf(today), MainActivityTest.text(MainActivityTest.startMainActivity().getWindow().getDecorView(),
                 R.id.today_header_date_view));
 
         // the night theme recreates the screens, so it comes last
