@@ -24,6 +24,10 @@ public class AboutUsActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The static context lets the nested fragment and getApplicationVersionName reach
+        // resources; it holds the application context, so it keeps no activity alive, and it is
+        // set before super.onCreate, where a fragment restored from saved state runs its onCreate.
+        mContext = getApplicationContext();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
         Toolbar toolbar = findViewById(R.id.toolbar_about_us);
@@ -31,10 +35,6 @@ public class AboutUsActivity extends AppCompatActivity {
 
         // Show the Up button in the action bar.
         setupActionBar();
-        // The static context lets the nested fragment and getApplicationVersionName reach
-        // resources; it holds whichever instance was created last and must be set before the
-        // fragment's onCreate runs.
-        mContext = this;
         getFragmentManager().beginTransaction().replace(R.id.frameLayoutAboutUs,
                 new AboutUsFragment()).commit();
 
@@ -119,7 +119,7 @@ public class AboutUsActivity extends AppCompatActivity {
                     + getApplicationVersionName());
 
             // The summary is read through the static context rather than the fragment, so it
-            // depends on the activity's onCreate having run.
+            // depends on the activity's onCreate having set it.
             Preference appDeveloperPreference = findPreference
                     ("APPLICATION_DEVELOPER");
             appDeveloperPreference.setSummary(mContext.getString(R.string.copy_right));

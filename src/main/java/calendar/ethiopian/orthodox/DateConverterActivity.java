@@ -300,15 +300,23 @@ public class DateConverterActivity extends AppCompatActivity {
         Boolean refreshAds;
 
         /**
-         * The flag goes into a constructor field instead of the arguments Bundle, so a fragment
-         * rebuilt by the system keeps no value passed here.
+         * The flag goes into the arguments Bundle, so a fragment rebuilt by the system keeps the
+         * value passed here.
          */
         public static ConvertToEthiopianFragment newInstance(Boolean refreshAds) {
             return new ConvertToEthiopianFragment(refreshAds);
         }
 
+        /**
+         * The system rebuilds the page through this constructor and then restores its arguments.
+         */
+        public ConvertToEthiopianFragment() {
+        }
+
         public ConvertToEthiopianFragment(Boolean refreshAds) {
-            this.refreshAds = refreshAds;
+            Bundle arguments = new Bundle();
+            arguments.putBoolean("refreshAds", refreshAds);
+            setArguments(arguments);
         }
 
         @Override
@@ -316,6 +324,7 @@ public class DateConverterActivity extends AppCompatActivity {
                                  Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_convert_to_ethiopian, container,
                     false);
+            refreshAds = getArguments().getBoolean("refreshAds");
 
             // The fields start filled with today's date in the Gregorian calendar, so the button
             // converts today when nothing is edited.
@@ -444,10 +453,10 @@ public class DateConverterActivity extends AppCompatActivity {
                                 setResult(year, month, day);
                             }
                         } else if (month == 2) {
-                            // February gets 29 days whenever the year is divisible by 4 and 28
-                            // otherwise. For example, 2024 allows day 29 and 2023 allows at most
+                            // February gets 29 days in a Gregorian leap year and 28 otherwise.
+                            // For example, 2024 allows day 29, while 2023 and 1900 allow at most
                             // 28.
-                            if (year % 4 == 0) {
+                            if (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) {
                                 if (day > 29) {
                                     mDayInputView.setText("");
                                     mDayInputView.setFilters(new InputFilter[]{new InputFilterMinMax("1",
@@ -575,15 +584,23 @@ public class DateConverterActivity extends AppCompatActivity {
         private boolean refreshAds;
 
         /**
-         * The flag goes into a constructor field instead of the arguments Bundle, so a fragment
-         * rebuilt by the system keeps no value passed here.
+         * The flag goes into the arguments Bundle, so a fragment rebuilt by the system keeps the
+         * value passed here.
          */
         public static ConvertToGregorianFragment newInstance(boolean refreshAds) {
             return new ConvertToGregorianFragment(refreshAds);
         }
 
+        /**
+         * The system rebuilds the page through this constructor and then restores its arguments.
+         */
+        public ConvertToGregorianFragment() {
+        }
+
         public ConvertToGregorianFragment(boolean refreshAds) {
-            this.refreshAds = refreshAds;
+            Bundle arguments = new Bundle();
+            arguments.putBoolean("refreshAds", refreshAds);
+            setArguments(arguments);
         }
 
         @Override
@@ -591,6 +608,7 @@ public class DateConverterActivity extends AppCompatActivity {
                                  Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_convert_to_gregorian, container,
                     false);
+            refreshAds = getArguments().getBoolean("refreshAds");
 
             // The fields start filled with today's date in the Ethiopian calendar, so month 13 can
             // appear here, which is why the month filter allows 13.

@@ -29,14 +29,15 @@ public class SettingsActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Static so the nested static fragment can reach resources and preferences; it holds the
+        // application context and is set before super.onCreate, where a fragment restored from
+        // saved state runs its onCreate.
+        mContext = getApplicationContext();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         Toolbar toolbar = findViewById(R.id.toolbar_setting);
         setSupportActionBar(toolbar);
         setupActionBar();
-        // Static so the nested static fragment can reach resources and preferences; it holds the
-        // latest activity instance and is set before the fragment transaction is committed.
-        mContext = this;
 
         // The fragment is a framework PreferenceFragment, so it goes through getFragmentManager()
         // rather than the support manager; it replaces whatever is in the container, so a

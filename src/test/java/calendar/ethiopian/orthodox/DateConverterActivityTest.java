@@ -28,7 +28,10 @@ public class DateConverterActivityTest {
         NavigationView navigation = mainActivity.findViewById(R.id.navigation);
         mainActivity.onNavigationItemSelected(navigation.getMenu().findItem(R.id.nav_date_converter));
         Intent intent = shadowOf(mainActivity).getNextStartedActivityForResult().intent;
-        DateConverterActivity activity = Robolectric.buildActivity(DateConverterActivity.class, intent).setup().get();
+        return tab(Robolectric.buildActivity(DateConverterActivity.class, intent).setup().get(), position);
+    }
+
+    private static View tab(DateConverterActivity activity, int position) {
         ViewPager viewPager = activity.findViewById(R.id.viewPager);
         return ((Fragment) viewPager.getAdapter().instantiateItem(viewPager, position)).getView();
     }
@@ -48,6 +51,11 @@ public class DateConverterActivityTest {
         View tab = openTab(0);
         assertEquals("መስከረም 1, 2019 ዓ.ም", convert(tab, "11", "9", "2026")[1]);
         assertEquals("ጳጉሜ 6, 2015 ዓ.ም", convert(tab, "11", "9", "2023")[1]);
+
+        // a rotation rebuilds both tabs from their saved state
+        DateConverterActivity rotated = Robolectric.buildActivity(DateConverterActivity.class).setup().recreate().get();
+        assertEquals("መስከረም 1, 2019 ዓ.ም", convert(tab(rotated, 0), "11", "9", "2026")[1]);
+        assertEquals("September 11, 2026", convert(tab(rotated, 1), "1", "1", "2019")[1]);
     }
 
     @Test
@@ -62,6 +70,10 @@ public class DateConverterActivityTest {
         View toEthiopian = openTab(0);
         String[] empty = convert(toEthiopian, "1", "1", "");
         assertEquals("", empty[1]);
+        EditText month = toEthiopian.findViewById(R.id.et_month);
+        month.setText("2");
+        month.getText().insert(0, "1");
+        assertEquals("a digit typed in front is checked in place", "12", month.getText().toString());
         assertEquals("የካቲት 21, 2016 ዓ.ም", convert(toEthiopian, "29", "2", "2024")[1]);
         String[] april31 = convert(toEthiopian, "31", "4", "2024");
         assertEquals("", april31[0]);

@@ -141,6 +141,11 @@ public class DayDetailsActivityTest {
         assertNull(db.getEvent(saved.get(1).getId()));
         assertEquals(WorkInfo.State.CANCELLED, awaitState(activity, saved.get(1).getWorkId(), WorkInfo.State.CANCELLED));
         assertEquals(1, events.getAdapter().getItemCount());
+
+        // the old-database helpers leave the live database, which has the same name, as it is
+        db.copyNewDataBaseContent();
+        db.deleteOldDataBase();
+        assertEquals("Fast day", db.getEvent(edited.getId()).getTitle());
     }
 
     @Test
@@ -153,7 +158,14 @@ public class DayDetailsActivityTest {
         UUID workId = new EventReminder(context).setReminderWork(0, event.getId());
         assertEquals(WorkInfo.State.SUCCEEDED, awaitState(context, workId.toString(), WorkInfo.State.SUCCEEDED));
 
+        Event later = new Event(0, "New year", "at home", "2026-09-11 08:00:00", null);
+        later.setId((int) db.createEventReminder(later));
+        UUID laterWorkId = new EventReminder(context).setReminderWork(0, later.getId());
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitState(context, laterWorkId.toString(), WorkInfo.State.SUCCEEDED));
+
         NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
+        assertEquals("the reminder sounds", NotificationManager.IMPORTANCE_HIGH,
+                notificationManager.getNotificationChannel("event_task_reminder_id").getImportance());
         Notification notification = shadowOf(notificationManager).getNotification(event.getId());
         assertNotNull(notification);
         assertEquals("Feast", notification.extras.getString(Notification.EXTRA_TITLE));

@@ -10,15 +10,19 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.TypefaceSpan;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import calendar.ethiopian.orthodox.adapters.FaceBookNativeAdsAdapter;
+import calendar.ethiopian.orthodox.adapters.MonthRecyclerViewAdapter;
 import calendar.ethiopian.orthodox.calendar.CalendarUtils;
 import calendar.ethiopian.orthodox.utils.SharedPreferencesUtil;
 
@@ -129,6 +133,19 @@ public class MainActivityTest {
         TypefaceSpan gregorianDate = meskelText.getSpans(0, meskelText.length(), TypefaceSpan.class)[0];
         assertTrue(meskelText.subSequence(meskelText.getSpanStart(gregorianDate), meskelText.getSpanEnd(gregorianDate))
                 .toString().matches("SEP 2[78]"));
+
+        // a card recycled from Meskerem 2017 to Miyazia, which starts on the same weekday: the
+        // cell that showed Meskel shows a plain 17th in the plain colour
+        MonthRecyclerViewAdapter months = new MonthRecyclerViewAdapter(activity, 2017, false);
+        MonthRecyclerViewAdapter.ViewHolder card = months.createViewHolder(new FrameLayout(activity), 0);
+        int plain = card.mDateTextViews.get(0).getCurrentTextColor();
+        months.bindViewHolder(card, 0);
+        months.bindViewHolder(card, 7);
+        assertEquals(plain, dayCell(card.itemView, 17).getCurrentTextColor());
+        // in a grid of several columns an ad takes a whole row
+        GridLayoutManager grid = new GridLayoutManager(activity, 5);
+        FaceBookNativeAdsAdapter.Builder.with("placement", months, activity).enableSpanRow(grid).build();
+        assertEquals(5, grid.getSpanSizeLookup().getSpanSize(5));
 
         shadowOf(activity).clickMenuItem(R.id.action_next_calendar_year);
         shadowOf(activity).clickMenuItem(R.id.action_next_calendar_year);

@@ -103,8 +103,19 @@ public class RemindersTest {
         Job.Result result = new JobProxy.Common(app, new JobCat("test"), jobId)
                 .executeJobRequest(JobManager.instance().getJobRequest(jobId), null);
         assertEquals(Job.Result.SUCCESS, result);
-        Notification notification = shadowOf(app.getSystemService(NotificationManager.class))
-                .getNotification(event.getId());
+        NotificationManager notificationManager = app.getSystemService(NotificationManager.class);
+        Notification notification = shadowOf(notificationManager).getNotification(event.getId());
         assertEquals("Feast", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(NotificationManager.IMPORTANCE_HIGH,
+                notificationManager.getNotificationChannel("event_task_reminder_id").getImportance());
+
+        // a second reminder's notification opens its own day, Meskerem 1
+        Event later = new Event(0, "New year", "at home", "2026-09-11 08:00:00", null);
+        later.setId((int) db.createEventReminder(later));
+        int laterJobId = EventReminderJob.scheduleEventReminderJob(60000, later.getId());
+        new JobProxy.Common(app, new JobCat("test"), laterJobId)
+                .executeJobRequest(JobManager.instance().getJobRequest(laterJobId), null);
+        assertEquals("1", shadowOf(shadowOf(notificationManager).getNotification(later.getId()).contentIntent)
+                .getSavedIntent().getStringExtra("DAY"));
     }
 }

@@ -3,6 +3,8 @@ package calendar.ethiopian.orthodox;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.preference.ListPreference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
@@ -12,8 +14,18 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
+import calendar.ethiopian.orthodox.adapters.NativeAdRecyclerAdapter;
 import calendar.ethiopian.orthodox.calendar.EthiopianHoliday;
+import calendar.ethiopian.orthodox.models.YearHoliday;
 import calendar.ethiopian.orthodox.utils.ConverterUtils;
+
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdsManager;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 import org.joda.time.LocalDate;
 import org.joda.time.chrono.EthiopicChronology;
@@ -24,6 +36,16 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
+
+    /** Rebuilds the screen from its saved state as a new process does, before its static context is set. */
+    private static <T extends Activity> T restoreInANewProcess(Class<T> screen) throws Exception {
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(screen).setup().saveInstanceState(state);
+        Field context = screen.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, null);
+        return Robolectric.buildActivity(screen).setup(state).get();
+    }
 
     @Test
     public void orthodoxDayNamesListsThirtyDaysWithTheirNames() {
@@ -50,10 +72,39 @@ public class ScreensTest {
         View meskel = MainActivityTest.bind(list, 1);
         assertEquals("17", MainActivityTest.text(meskel, R.id.tv_holiday_day));
         assertEquals(activity.getString(R.string.meskel), MainActivityTest.text(meskel, R.id.tv_holiday_title));
+
+        // the native-ad list keeps a slot before every four holidays, each slot with its own ad
+        List<YearHoliday> holidays = new ArrayList<>();
+        for (int day = 1; day <= 5; day++) {
+            holidays.add(new YearHoliday(day, "መስከረም", "holiday " + day, "SEP 1" + day, false));
+        }
+        Iterator<String> advertisers = List.of("first", "second").iterator();
+        list.setAdapter(new NativeAdRecyclerAdapter(activity, holidays, false, new NativeAdsManager() {
+            @Override
+            public NativeAd nextNativeAd() {
+                String advertiser = advertisers.next();
+                return new NativeAd(activity, "placement") {
+                    @Override
+                    public boolean isAdInvalidated() {
+                        return false;
+                    }
+
+                    @Override
+                    public String getAdvertiserName() {
+                        return advertiser;
+                    }
+                };
+            }
+        }));
+        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals("holiday 5", MainActivityTest.text(MainActivityTest.bind(list, 6), R.id.tv_holiday_title));
+        assertEquals("first", MainActivityTest.text(MainActivityTest.bind(list, 5), R.id.native_ad_title));
+        assertEquals("second", MainActivityTest.text(MainActivityTest.bind(list, 0), R.id.native_ad_title));
+        assertEquals("first", MainActivityTest.text(MainActivityTest.bind(list, 5), R.id.native_ad_title));
     }
 
     @Test
-    public void settingsStoreTheThemeAndTheDigitTypeThatTheCalendarShows() {
+    public void settingsStoreTheThemeAndTheDigitTypeThatTheCalendarShows() throws Exception {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         PreferenceFragment fragment = (PreferenceFragment) activity.getFragmentManager()
                 .findFragmentById(R.id.frameLayoutSetting);
@@ -72,6 +123,8 @@ public class ScreensTest {
         assertEquals(String.valueOf(today), MainActivityTest.text(MainActivityTest.startMainActivity().getWindow().getDecorView(),
                 R.id.today_header_date_view));
 
+        restoreInANewProcess(SettingsActivity.class);
+
         // the night theme recreates the screens, so it comes last
         SwitchPreference theme = (SwitchPreference) fragment.findPreference("SWITCH_THEME");
         assertTrue(theme.getOnPreferenceChangeListener().onPreferenceChange(theme, true));
@@ -84,8 +137,8 @@ public class ScreensTest {
     }
 
     @Test
-    public void aboutShowsTheVersionNameAndCopyright() {
-        AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+    public void aboutShowsTheVersionNameAndCopyright() throws Exception {
+        AboutUsActivity activity = restoreInANewProcess(AboutUsActivity.class);
         PreferenceFragment fragment = (PreferenceFragment) activity.getFragmentManager()
                 .findFragmentById(R.id.frameLayoutAboutUs);
         assertEquals(activity.getString(R.string.app_name) + " v1.0",

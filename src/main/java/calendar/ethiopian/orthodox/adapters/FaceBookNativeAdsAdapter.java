@@ -126,6 +126,7 @@ public class FaceBookNativeAdsAdapter extends RecyclerViewAdapterWrapper {
         TextView nativeAdSocialContext;
         Button nativeAdCallToAction;
         TextView nativeAdSponsoredLabel;
+        NativeAd nativeAd;
         boolean loaded;
 
         Context getContext() {
@@ -188,7 +189,10 @@ public class FaceBookNativeAdsAdapter extends RecyclerViewAdapterWrapper {
                 }
 
                 // Unregister last ad
-                nativeAd.unregisterView();
+                if (vh.nativeAd != null) {
+                    vh.nativeAd.unregisterView();
+                }
+                vh.nativeAd = nativeAd;
 
                 // Set the Text.
                 vh.nativeAdTitle.setText(nativeAd.getAdvertiserName());
@@ -204,6 +208,7 @@ public class FaceBookNativeAdsAdapter extends RecyclerViewAdapterWrapper {
 
                 // Create a AdOptionsView
                 AdOptionsView adOptionsView = new AdOptionsView(mParam.context, nativeAd, vh.nativeAdLayout);
+                vh.adChoicesContainer.removeAllViews();
                 vh.adChoicesContainer.addView(adOptionsView, 0);
 
                 // Register the icon, media and CTA button to listen for clicks.
@@ -335,12 +340,12 @@ public class FaceBookNativeAdsAdapter extends RecyclerViewAdapterWrapper {
             return;
         }
 
-        final GridLayoutManager.SpanSizeLookup spl = mParam.gridLayoutManager.getSpanSizeLookup();
         mParam.gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
+                // An ad takes the whole row.
                 if (isAdPosition(position)) {
-                    return spl.getSpanSize(position);
+                    return mParam.gridLayoutManager.getSpanCount();
                 }
                 return 1;
             }

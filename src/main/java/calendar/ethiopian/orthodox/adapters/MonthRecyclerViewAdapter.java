@@ -2,6 +2,7 @@ package calendar.ethiopian.orthodox.adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -87,9 +88,10 @@ public class MonthRecyclerViewAdapter extends RecyclerView.Adapter<MonthRecycler
         for (final EthiopianDate currentMonthDays : currentMonth.getDays()) {
             TextView textView = holder.mDateTextViews.get(dayOfWeek);
             textView.setVisibility(View.VISIBLE);
-            // Background and visibility are reset on every bind because recycled cells may carry
-            // today's or a holiday's styling from another month.
+            // Background, text colour and visibility are reset on every bind because recycled cells
+            // may carry today's or a holiday's styling from another month.
             textView.setBackgroundResource(R.drawable.bg_calendar_day_cell);
+            textView.setTextColor(holder.mDefaultTextColors);
             String gregorianDate = currentMonthDays.getGregorianLocalDate().toString("MMM dd", Locale.US).toUpperCase(Locale.US);
             String EthiopianDate = String.valueOf(currentMonthDays.getEthiopianLocalDate().getDayOfMonth());
             String EthiopianDateGeez = ConverterUtils.convertToGeezNumber(currentMonthDays.getEthiopianLocalDate().getDayOfMonth());
@@ -120,10 +122,8 @@ public class MonthRecyclerViewAdapter extends RecyclerView.Adapter<MonthRecycler
             }
 
             SpannableString spannableString = new SpannableString(itemDisplayTitle);
-            // Enlarges the day number. The length comes from the Arabic-digit string even when
-            // Ge'ez digits are shown, so the span covers the Arabic digit count. 16 is the span
-            // flag value passed as is.
-            spannableString.setSpan(new RelativeSizeSpan(1.8f), spanIndex, spanIndex + EthiopianDate.length(), 16);
+            // Enlarges the day number in the digits shown. 16 is the span flag value passed as is.
+            spannableString.setSpan(new RelativeSizeSpan(1.8f), spanIndex, spanIndex + (mUseGeezNumerals ? EthiopianDateGeez : EthiopianDate).length(), 16);
             // Skips the day number as shown and the newline after it, to the Gregorian date.
             spanIndex += (mUseGeezNumerals ? EthiopianDateGeez : EthiopianDate).length() + 1;
             spannableString.setSpan(new TypefaceSpan("sans-serif-condensed"), spanIndex, spanIndex + gregorianDate.length(), 16);
@@ -193,6 +193,7 @@ public class MonthRecyclerViewAdapter extends RecyclerView.Adapter<MonthRecycler
         public final View mView;
         public final TextView mEthiopianMonthTextView;
         public final TextView mGregorianMonthTextView;
+        public final ColorStateList mDefaultTextColors;
 
         public ViewHolder(View view) {
             super(view);
@@ -215,6 +216,7 @@ public class MonthRecyclerViewAdapter extends RecyclerView.Adapter<MonthRecycler
                     mDateTextViews.add(dateTextView);
                 }
             }
+            mDefaultTextColors = mDateTextViews.get(0).getTextColors();
         }
     }
 

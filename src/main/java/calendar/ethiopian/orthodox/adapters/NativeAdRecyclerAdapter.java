@@ -24,7 +24,9 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdsManager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Interleaves native ads with holiday rows: position 0 and every fifth position after it are ads,
@@ -39,7 +41,7 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
      * An ad sits at every position divisible by this value: 0, 5, 10 and so on.
      */
     private static final int AD_DISPLAY_FREQUENCY = 5;
-    private List<NativeAd> mAdItems;
+    private Map<Integer, NativeAd> mAdItems;
     private static final int POST_TYPE = 0;
     private static final int AD_TYPE = 1;
     private NativeAdsManager mNativeAdsManager;
@@ -48,7 +50,7 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         mNativeAdsManager = nativeAdsManager;
         mHolidays = yearHolidays;
         mUseGeezNumerals = useGeezNumerals;
-        mAdItems = new ArrayList<>();
+        mAdItems = new HashMap<>();
         mContext = context;
     }
 
@@ -83,7 +85,7 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 // The ad for a slot is cached by slot number (position / 5), so scrolling back
                 // rebinds the same ad instead of pulling a new one.
-                if (mAdItems.size() > position / AD_DISPLAY_FREQUENCY) {
+                if (mAdItems.containsKey(position / AD_DISPLAY_FREQUENCY)) {
                     nativeAd = mAdItems.get(position / AD_DISPLAY_FREQUENCY);
                 } else {
                     // When the manager returns null or an invalidated ad, nothing is cached, so
@@ -91,7 +93,7 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // were.
                     nativeAd = mNativeAdsManager.nextNativeAd();
                     if (nativeAd != null && !nativeAd.isAdInvalidated()) {
-                        mAdItems.add(nativeAd);
+                        mAdItems.put(position / AD_DISPLAY_FREQUENCY, nativeAd);
                     } else {
                         Log.w("NativeAdRecyclerAdapter", "Ad is invalidated!");
                     }
@@ -147,10 +149,9 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
-        // Counts only ads already cached, while getItemViewType reserves an ad slot every five
-        // positions; until enough ads load, the total is smaller than the holidays plus slots
-        // shown.
-        return mHolidays.size() + mAdItems.size();
+        // Counts every slot that getItemViewType reserves, whether or not its ad has loaded: one
+        // before each run of up to four holidays.
+        return mHolidays.size() + (mHolidays.size() + AD_DISPLAY_FREQUENCY - 2) / (AD_DISPLAY_FREQUENCY - 1);
     }
 
     private static class AdViewHolder extends RecyclerView.ViewHolder {

@@ -112,7 +112,7 @@ public class OrthodoxDayNameRecyclerViewAdapter extends RecyclerView.Adapter<Ort
 
     /**
      * Resolves the theme's textColorPrimary, falling back to white if the resolved resource gives
-     * no color. The TypedArray is not recycled.
+     * no color.
      */
     private int getPrimaryColor() {
         TypedValue typedValue = new TypedValue();
@@ -122,6 +122,7 @@ public class OrthodoxDayNameRecyclerViewAdapter extends RecyclerView.Adapter<Ort
                 android.R.attr.textColorPrimary
         });
         int color = typedArray.getColor(0, Color.WHITE);
+        typedArray.recycle();
         return color;
     }
 }

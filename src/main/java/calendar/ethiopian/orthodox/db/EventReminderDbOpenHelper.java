@@ -143,6 +143,10 @@ public class EventReminderDbOpenHelper extends SQLiteOpenHelper {
      * directory.
      */
     public void copyDataBaseContent() throws IOException {
+        // While both names are the same file, opening the output would empty the live database.
+        if (DB_OLD_NAME.equals(DATABASE_NAME)) {
+            return;
+        }
         //Open the old db as the input stream
         InputStream myInput = new FileInputStream(new File(getDBPath() + DB_OLD_NAME));
         // Open the db as the output stream
@@ -163,6 +167,10 @@ public class EventReminderDbOpenHelper extends SQLiteOpenHelper {
 
     public void deleteOldDataBase ()
     {
+        // While both names are the same file, the old database is the live one: keep it.
+        if (DB_OLD_NAME.equals(DATABASE_NAME)) {
+            return;
+        }
         File dbFile = new File(getDBPath() + DB_OLD_NAME);
         // deleteDatabase also removes the journal and other side files that belong to the
         // database.

@@ -90,7 +90,7 @@ public class EventReminderJob extends Job {
             // The channel must exist before notify on API 26 and later or the notification is
             // dropped; recreating an existing channel is harmless.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                int importance = NotificationManager.IMPORTANCE_LOW;
+                int importance = NotificationManager.IMPORTANCE_HIGH;
                 NotificationChannel notificationChannel = new NotificationChannel(channelId, "EventTaskReminder Channel", importance);
                 notificationChannel.enableLights(true);
                 notificationChannel.setLightColor(Color.RED);
@@ -162,10 +162,10 @@ public class EventReminderJob extends Job {
             notifyIntent.putExtras(bundle);
 
 
-            // Request code 0 with no update flag means a pending intent matching an earlier
-            // reminder's may be reused, so its old extras can show up.
-            PendingIntent notifyPendingIntent = PendingIntent.getActivity(context, 0,
-                    notifyIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            // The event id as request code keeps each event's pending intent apart, and the update
+            // flag gives a reused one this reminder's extras.
+            PendingIntent notifyPendingIntent = PendingIntent.getActivity(context, _ID,
+                    notifyIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Notification notification;
             // Only this branch sets the channel id that the channel created in sendNotification
             // relies on.

@@ -22,10 +22,10 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Appends the new text to the existing text, which is right only when typing at the
-            // end; a replacement or deletion in the middle is checked against the wrong value. A
+            // Checks the text as it will read once the new text replaces dest's dstart..dend. A
             // non-numeric or overflowing value is rejected by returning "".
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            int input = Integer.parseInt(dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()));
             if (isInRange(min, max, input))
                 return null;
 

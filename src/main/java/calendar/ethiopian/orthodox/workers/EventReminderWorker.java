@@ -103,7 +103,7 @@ public class EventReminderWorker extends Worker {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelId,
                     "EventTaskReminder Channel",
-                    NotificationManager.IMPORTANCE_LOW);
+                    NotificationManager.IMPORTANCE_HIGH);
             channel.enableLights(true);
             channel.setLightColor(Color.RED);
             channel.enableVibration(true);
@@ -189,11 +189,11 @@ public class EventReminderWorker extends Worker {
         intent.putExtra("_id", eventId);
         intent.putExtras(bundle);
 
-        // Request code 0 is shared by all reminders, so FLAG_UPDATE_CURRENT replaces the extras of
-        // any pending intent still outstanding. An older notification's tap then opens the newest
-        // event's day.
+        // The event id as request code gives each event its own pending intent, so
+        // FLAG_UPDATE_CURRENT only refreshes that event's extras and an older notification's tap
+        // still opens its own day.
         int flag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
-        PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, flag);
+        PendingIntent pIntent = PendingIntent.getActivity(context, eventId, intent, flag);
 
         // On API 26+ the channel's settings take over from vibrate, lights and sound set here.
         // These only apply on older releases.
