@@ -123,9 +123,10 @@ public class MonthRecyclerViewAdapter extends RecyclerView.Adapter<MonthRecycler
 
             SpannableString spannableString = new SpannableString(itemDisplayTitle);
             // Enlarges the day number in the digits shown. 16 is the span flag value passed as is.
-            spannableString.setSpan(new RelativeSizeSpan(1.8f), spanIndex, spanIndex + (mUseGeezNumerals ? EthiopianDateGeez : EthiopianDate).length(), 16);
+            int dayNumberLength = (mUseGeezNumerals ? EthiopianDateGeez : EthiopianDate).length();
+            spannableString.setSpan(new RelativeSizeSpan(1.8f), spanIndex, spanIndex + dayNumberLength, 16);
             // Skips the day number as shown and the newline after it, to the Gregorian date.
-            spanIndex += (mUseGeezNumerals ? EthiopianDateGeez : EthiopianDate).length() + 1;
+            spanIndex += dayNumberLength + 1;
             spannableString.setSpan(new TypefaceSpan("sans-serif-condensed"), spanIndex, spanIndex + gregorianDate.length(), 16);
 
             textView.setText(spannableString);

@@ -85,15 +85,16 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 // The ad for a slot is cached by slot number (position / 5), so scrolling back
                 // rebinds the same ad instead of pulling a new one.
-                if (mAdItems.containsKey(position / AD_DISPLAY_FREQUENCY)) {
-                    nativeAd = mAdItems.get(position / AD_DISPLAY_FREQUENCY);
+                int slot = position / AD_DISPLAY_FREQUENCY;
+                if (mAdItems.containsKey(slot)) {
+                    nativeAd = mAdItems.get(slot);
                 } else {
                     // When the manager returns null or an invalidated ad, nothing is cached, so
                     // this slot asks again on its next bind; the views below are then left as they
                     // were.
                     nativeAd = mNativeAdsManager.nextNativeAd();
                     if (nativeAd != null && !nativeAd.isAdInvalidated()) {
-                        mAdItems.put(position / AD_DISPLAY_FREQUENCY, nativeAd);
+                        mAdItems.put(slot, nativeAd);
                     } else {
                         Log.w("NativeAdRecyclerAdapter", "Ad is invalidated!");
                     }
