@@ -86,11 +86,11 @@ public class ToDayCalendarWidget extends AppWidgetProvider {
         bundle.putString("GREGORIAN_DATE", ethiopianDate.getGregorianLocalDate()
                 .toString("MMM dd YYYY", Locale.US).toUpperCase(Locale.US));
 
-        EthiopianMonth mEthiopianMonth = new EthiopianMonth(year, month);
-        List<Holiday> mHolidays = mEthiopianMonth.getHolidays();
+        EthiopianMonth ethiopianMonth = new EthiopianMonth(year, month);
+        List<Holiday> holidays = ethiopianMonth.getHolidays();
         // Every holiday falling on today is checked, so when several match, the last one in the
         // list is the title passed on.
-        for (Holiday h : mHolidays) {
+        for (Holiday h : holidays) {
             if (h.getEthiopianDate().getEthiopianLocalDate().isEqual(ethiopianDate.getEthiopianLocalDate())) {
                 bundle.putString("HOLIDAYS", h.getTitle());
             }
@@ -139,31 +139,31 @@ public class ToDayCalendarWidget extends AppWidgetProvider {
     /**
      * Draws text into a fixed 338 by 96 bitmap with the bundled font at size 48 and baseline 60.
      */
-    public static Bitmap buildUpdate(Context context, String time, Paint.Align align) {
+    public static Bitmap buildUpdate(Context context, String text, Paint.Align align) {
         int width = 338;
         int height = 96;
 
         Bitmap myBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
         Canvas myCanvas = new Canvas(myBitmap);
         Paint paint = new Paint();
-        Typeface clock = Typeface.createFromAsset(context.getAssets(), "fonts/abyssinica_silr.ttf");
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/abyssinica_silr.ttf");
         paint.setAntiAlias(true);
         paint.setSubpixelText(true);
-        paint.setTypeface(clock);
+        paint.setTypeface(typeface);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.BLACK);
         paint.setTextSize(48);
         paint.setTextAlign(align);
         float xPos;
         int yPos = 60;
-        float pivotVal = (paint.measureText(time));
+        float textWidth = paint.measureText(text);
         // Centres the text by its measured width; for example 200 pixels of text gives xPos (338 -
         // 200) / 2 = 69. This assumes LEFT alignment, since other alignments shift the anchor, and
         // text wider than 338 gives a negative x and is clipped.
-        xPos = (myCanvas.getWidth() - pivotVal) / 2f;
+        xPos = (myCanvas.getWidth() - textWidth) / 2f;
 
 
-        myCanvas.drawText(time, xPos, yPos, paint);
+        myCanvas.drawText(text, xPos, yPos, paint);
         return myBitmap;
     }
 }

@@ -39,10 +39,9 @@ import org.joda.time.LocalDate;
 public class MonthRecyclerViewAdapter extends RecyclerView.Adapter<MonthRecyclerViewAdapter.ViewHolder> {
 
     /**
-     * Despite the name, this is the number of days in a week, used to split the 42-cell grid into
-     * rows.
+     * The number of days in a week, used to split the 42-cell grid into rows.
      */
-    public static final int NUMBER_OF_WEEKS = 7;
+    public static final int DAYS_IN_A_WEEK = 7;
     private List<EthiopianMonth> mEthiopianMonths;
     private Context mContext;
     private boolean mUseGeezNumerals;
@@ -93,9 +92,9 @@ public class MonthRecyclerViewAdapter extends RecyclerView.Adapter<MonthRecycler
             textView.setBackgroundResource(R.drawable.bg_calendar_day_cell);
             textView.setTextColor(holder.mDefaultTextColors);
             String gregorianDate = currentMonthDays.getGregorianLocalDate().toString("MMM dd", Locale.US).toUpperCase(Locale.US);
-            String EthiopianDate = String.valueOf(currentMonthDays.getEthiopianLocalDate().getDayOfMonth());
-            String EthiopianDateGeez = ConverterUtils.convertToGeezNumber(currentMonthDays.getEthiopianLocalDate().getDayOfMonth());
-            String itemDisplayTitle = mUseGeezNumerals ? EthiopianDateGeez + "\n" + gregorianDate : EthiopianDate + "\n" + gregorianDate;
+            String ethiopianDay = String.valueOf(currentMonthDays.getEthiopianLocalDate().getDayOfMonth());
+            String ethiopianDayGeez = ConverterUtils.convertToGeezNumber(currentMonthDays.getEthiopianLocalDate().getDayOfMonth());
+            String itemDisplayTitle = mUseGeezNumerals ? ethiopianDayGeez + "\n" + gregorianDate : ethiopianDay + "\n" + gregorianDate;
             int spanIndex = 0;
 
             if (ethiopianToday.getEthiopianLocalDate().isEqual(currentMonthDays.getEthiopianLocalDate())) {
@@ -108,9 +107,9 @@ public class MonthRecyclerViewAdapter extends RecyclerView.Adapter<MonthRecycler
             }
 
             // title is built up but not read afterwards in this method.
-            for (Holiday holidays : currentMonth.getHolidays()) {
-                title += holidays.getTitle() + "\n";
-                EthiopianDate holidayDate = holidays.getEthiopianDate();
+            for (Holiday holiday : currentMonth.getHolidays()) {
+                title += holiday.getTitle() + "\n";
+                EthiopianDate holidayDate = holiday.getEthiopianDate();
                 if (holidayDate.getEthiopianLocalDate().isEqual(currentMonthDays.getEthiopianLocalDate())) {
                     if (ethiopianToday.getEthiopianLocalDate().isEqual(currentMonthDays.getEthiopianLocalDate())) {
                         textView.setTextColor(Color.WHITE);
@@ -123,7 +122,7 @@ public class MonthRecyclerViewAdapter extends RecyclerView.Adapter<MonthRecycler
 
             SpannableString spannableString = new SpannableString(itemDisplayTitle);
             // Enlarges the day number in the digits shown. 16 is the span flag value passed as is.
-            int dayNumberLength = (mUseGeezNumerals ? EthiopianDateGeez : EthiopianDate).length();
+            int dayNumberLength = (mUseGeezNumerals ? ethiopianDayGeez : ethiopianDay).length();
             spannableString.setSpan(new RelativeSizeSpan(1.8f), spanIndex, spanIndex + dayNumberLength, 16);
             // Skips the day number as shown and the newline after it, to the Gregorian date.
             spanIndex += dayNumberLength + 1;
@@ -169,12 +168,12 @@ public class MonthRecyclerViewAdapter extends RecyclerView.Adapter<MonthRecycler
 
         // Row of the last filled cell. Remaining cells in that row stay INVISIBLE to keep the grid
         // aligned, while cells in later rows are GONE so empty weeks take no space.
-        int previousWeekNumber = (dayOfWeek - 1) / NUMBER_OF_WEEKS;
+        int previousWeekNumber = (dayOfWeek - 1) / DAYS_IN_A_WEEK;
         int currentWeekNumber;
         for (int i = dayOfWeek; i < holder.mDateTextViews.size(); i++) {
             TextView textView = holder.mDateTextViews.get(i);
             textView.setText("");
-            currentWeekNumber = i / NUMBER_OF_WEEKS;
+            currentWeekNumber = i / DAYS_IN_A_WEEK;
             if (currentWeekNumber == previousWeekNumber) {
                 textView.setVisibility(View.INVISIBLE);
             } else {

@@ -77,10 +77,10 @@ public class EventReminderJob extends Job {
 
     private void sendNotification(Params params) {
             // Falls back to 0 when the extra is absent, which then looks up event 0.
-            int NOTIFICATION_ID = params.getExtras().getInt("_id",0);
+            int notificationId = params.getExtras().getInt("_id",0);
             String channelId = "event_task_reminder_id";
-            NotificationManager mNotifyMgr = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
-            Notification notification = createNotification(NOTIFICATION_ID, channelId);
+            NotificationManager notificationManager = (NotificationManager) getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification notification = createNotification(notificationId, channelId);
             // createNotification returns null when the event no longer exists, so every use of the
             // notification is guarded.
             if (notification != null) {
@@ -96,12 +96,12 @@ public class EventReminderJob extends Job {
                 notificationChannel.setLightColor(Color.RED);
                 notificationChannel.enableVibration(true);
                 notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-                mNotifyMgr.createNotificationChannel(notificationChannel);
+                notificationManager.createNotificationChannel(notificationChannel);
             }
 
         if (notification != null){
             NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(getContext());
-            notificationManagerCompat.notify(NOTIFICATION_ID, notification);
+            notificationManagerCompat.notify(notificationId, notification);
         }
     }
 
@@ -109,15 +109,15 @@ public class EventReminderJob extends Job {
 
 
     /**
-     * Builds the reminder for event _ID, or returns null if the database has no such event.
+     * Builds the reminder for event eventId, or returns null if the database has no such event.
      */
-    private static Notification createNotification(int _ID, String CHANNEL_ID) {
+    private static Notification createNotification(int eventId, String channelId) {
         Context context = AppEthiopianOrthodoxCalendar.getContext();
         final Bitmap icon = BitmapFactory.decodeResource(context.getResources(),
                 R.mipmap.ic_launcher);
         int color = ResourcesCompat.getColor(context.getResources(), R.color.colorPrimary, null);
         EventReminderDbOpenHelper eventReminderDbOpenHelper = new EventReminderDbOpenHelper(context);
-        Event event = eventReminderDbOpenHelper.getEvent(_ID);
+        Event event = eventReminderDbOpenHelper.getEvent(eventId);
         if (event !=null)
         {
             String tickerText = event.getTitle().trim();
@@ -158,13 +158,13 @@ public class EventReminderJob extends Job {
             bundle.putInt("GREGORIAN_YEAR", gregorianLocalDate.getYear());
 
             Intent notifyIntent = new Intent(context, DayDetailsActivity.class);
-            notifyIntent.putExtra("_id",_ID);
+            notifyIntent.putExtra("_id",eventId);
             notifyIntent.putExtras(bundle);
 
 
             // The event id as request code keeps each event's pending intent apart, and the update
             // flag gives a reused one this reminder's extras.
-            PendingIntent notifyPendingIntent = PendingIntent.getActivity(context, _ID,
+            PendingIntent notifyPendingIntent = PendingIntent.getActivity(context, eventId,
                     notifyIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Notification notification;
             // Only this branch sets the channel id that the channel created in sendNotification
@@ -179,7 +179,7 @@ public class EventReminderJob extends Job {
                         .setContentTitle(contentTitle)
                         .setContentIntent(notifyPendingIntent)
                         .setStyle(new Notification.BigTextStyle().bigText(contentText))
-                        .setChannelId(CHANNEL_ID)
+                        .setChannelId(channelId)
                         .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000})
                         .setLights(color, 3000, 3000)
                         //set sound

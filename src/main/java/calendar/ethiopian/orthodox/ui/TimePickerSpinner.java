@@ -16,18 +16,18 @@ public class TimePickerSpinner extends DialogFragment implements TimePickerDialo
 
     TimePickerDialog mTimePickerDialog;
     Calendar mCalendar;
-    int Chour, Cminute;
+    int mHour, mMinute;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // Read on every dialog creation so the picker always opens at the present hour and minute.
         mCalendar = Calendar.getInstance();
-        Chour = mCalendar.get(Calendar.HOUR_OF_DAY);
-        Cminute = mCalendar.get(Calendar.MINUTE);
+        mHour = mCalendar.get(Calendar.HOUR_OF_DAY);
+        mMinute = mCalendar.get(Calendar.MINUTE);
 
         // Create a new instance of TimePickerDialog and return it
-        return mTimePickerDialog = new TimePickerDialog(getActivity(), TimePickerDialog.THEME_HOLO_LIGHT, this, Chour, Cminute, true);
+        return mTimePickerDialog = new TimePickerDialog(getActivity(), TimePickerDialog.THEME_HOLO_LIGHT, this, mHour, mMinute, true);
 
     }
 

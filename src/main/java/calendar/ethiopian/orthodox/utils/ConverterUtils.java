@@ -7,7 +7,7 @@ public class ConverterUtils {
     private static final String[] ONES = {"", "፩", "፪", "፫", "፬", "፭", "፮", "፯", "፰", "፱"};
     private static final String[] TENS = {"", "፲", "፳", "፴", "፵", "፶", "፷", "፸", "፹", "፺"};
     private static final String HUNDRED = "፻";
-    private static final String THOUSADND = "፼";
+    private static final String TEN_THOUSAND = "፼";
 
     /**
      * Converts four digits, read as two pairs, into Ge'ez. A leading pair of exactly one is
@@ -56,9 +56,9 @@ public class ConverterUtils {
             if (i != last) {
                 if (strQuad.length() > 0) {
                     if (!strQuad.equals(ONES[1])) {
-                        ret = strQuad + THOUSADND + ret;
+                        ret = strQuad + TEN_THOUSAND + ret;
                     } else {
-                        ret = THOUSADND + ret;
+                        ret = TEN_THOUSAND + ret;
                     }
                 }
             } else {

@@ -127,7 +127,7 @@ public class EventReminderWorker extends Worker {
     private static Notification createNotification(int eventId, String channelId) {
 
         Context context = AppEthiopianOrthodoxCalendar.getContext();
-        Bitmap mIcon = BitmapFactory.decodeResource(context.getResources(),
+        Bitmap icon = BitmapFactory.decodeResource(context.getResources(),
                 R.mipmap.ic_launcher);
 
         int colorPrimary = ResourcesCompat.getColor(context.getResources(), R.color.colorPrimary, null);
@@ -201,7 +201,7 @@ public class EventReminderWorker extends Worker {
             .setContentTitle(title)
             .setContentText(description)
             .setSmallIcon(R.mipmap.ic_launcher)
-            .setLargeIcon(mIcon)
+            .setLargeIcon(icon)
             .setTicker(title)
             .setContentTitle(title)
             .setContentIntent(pIntent)

@@ -1,9 +1,9 @@
 package com.ap;
 
-final class Ap360BannerListener implements AdLoadCallback {
-    final Ap360Banner banner;
+final class ApBannerListener implements AdLoadCallback {
+    final ApBanner banner;
 
-    Ap360BannerListener(Ap360Banner banner) {
+    ApBannerListener(ApBanner banner) {
         this.banner = banner;
     }
 
@@ -16,7 +16,7 @@ final class Ap360BannerListener implements AdLoadCallback {
         // With no listener, the ad is shown immediately. With a listener, it decides when to show
         // the wrapped ad.
         if (banner.eventsListener == null) {
-            Ap360Banner.showLoadedAd(banner, adResponse);
+            ApBanner.showLoadedAd(banner, adResponse);
             return;
         }
         (this.banner.eventsListener).onLoaded(new Ap360LoadedAd(this, adResponse));
