@@ -19,13 +19,13 @@ final class ApBannerListener implements AdLoadCallback {
             ApBanner.showLoadedAd(banner, adResponse);
             return;
         }
-        (this.banner.eventsListener).onLoaded(new Ap360LoadedAd(this, adResponse));
+        this.banner.eventsListener.onLoaded(new Ap360LoadedAd(this, adResponse));
     }
 
     @Override
     public final void onError(final Exception ex) {
         if (this.banner.eventsListener != null) {
-            (this.banner.eventsListener).onFailed(ex.getMessage());
+            this.banner.eventsListener.onFailed(ex.getMessage());
         }
     }
 }

@@ -540,8 +540,7 @@ public class DateConverterActivity extends AppCompatActivity {
             } else {
                 // Every non-digit is stripped before parsing, so text like "12a" reads as 12. A
                 // string with no digits at all becomes "" and makes parseInt throw.
-                int integer = Integer.parseInt(string.replaceAll("[\\D]", ""));
-                return integer;
+                return Integer.parseInt(string.replaceAll("[\\D]", ""));
             }
         }
 
@@ -797,8 +796,7 @@ public class DateConverterActivity extends AppCompatActivity {
             } else {
                 // Every non-digit is stripped before parsing, so "5 " reads as 5. A string with no
                 // digits at all becomes "" and makes parseInt throw.
-                int integer = Integer.parseInt(string.replaceAll("[\\D]", ""));
-                return integer;
+                return Integer.parseInt(string.replaceAll("[\\D]", ""));
             }
         }
 

@@ -100,7 +100,7 @@ public class SettingsActivity extends AppCompatActivity {
      * Shows the theme switch and digit-type setting, keeping each summary in step with the value
      * stored through SharedPreferencesUtil.
      */
-    public static class SettingsFragment extends android.preference.PreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public static class SettingsFragment extends PreferenceFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
         private SwitchPreference prefTheme;
 
         @Override

@@ -155,7 +155,7 @@ public class FaceBookNativeAdsAdapter extends RecyclerViewAdapterWrapper {
     private void onBindAdViewHolder(RecyclerView.ViewHolder holder) {
         // The cast holds because ad positions are only ever given holders built by
         // onCreateAdViewHolder.
-        final AdViewHolder vh = ((AdViewHolder) holder);
+        final AdViewHolder vh = (AdViewHolder) holder;
         // With the default forceReloadAdOnBind of true, every bind requests a fresh ad. Otherwise
         // a holder that has shown an ad keeps it.
         if (vh.loaded && !mParam.forceReloadAdOnBind) return;

@@ -71,10 +71,10 @@ public class HolidayRecyclerViewAdapter extends RecyclerView.Adapter<HolidayRecy
 
         public ViewHolder(View view) {
             super(view);
-            mHolidayDayTextView = (TextView) view.findViewById(R.id.tv_holiday_day);
-            mHolidayMonthTextView = (TextView) view.findViewById(R.id.tv_holiday_month);
-            mHolidayTitleTextView = (TextView) view.findViewById(R.id.tv_holiday_title);
-            mHolidayGregorianDayOfMonthTextView = (TextView) view.findViewById(R.id.tv_holiday_gregorian_dayOfMonth);
+            mHolidayDayTextView = view.findViewById(R.id.tv_holiday_day);
+            mHolidayMonthTextView = view.findViewById(R.id.tv_holiday_month);
+            mHolidayTitleTextView = view.findViewById(R.id.tv_holiday_title);
+            mHolidayGregorianDayOfMonthTextView = view.findViewById(R.id.tv_holiday_gregorian_dayOfMonth);
         }
     }
 }

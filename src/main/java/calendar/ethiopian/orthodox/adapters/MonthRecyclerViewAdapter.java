@@ -79,8 +79,6 @@ public class MonthRecyclerViewAdapter extends RecyclerView.Adapter<MonthRecycler
             holder.mDateTextViews.get(i).setVisibility(View.INVISIBLE);
         }
 
-        String title = "";
-
         // Each day advances dayOfWeek by one, so dayOfWeek is the running cell index across weeks,
         // not a weekday. A 30-day month starting at cell 6 ends at cell 35, still inside the 42
         // cells.
@@ -101,14 +99,13 @@ public class MonthRecyclerViewAdapter extends RecyclerView.Adapter<MonthRecycler
                 textView.setBackgroundResource(R.drawable.bg_today);
                 textView.setTextColor(Color.WHITE);
                 itemDisplayTitle = holder.mView.getResources().getString(R.string.today_label) + "\n" + itemDisplayTitle;
-                // When today, the label adds a line, so the day number starts after it. The split
-                // count equals that line's length only if the label is one character long.
-                spanIndex = itemDisplayTitle.toString().split("\\n").length;
+                // When today, the label adds a line, so the day number starts after it. The line
+                // count, 3, equals the label's length plus its newline because the label has two
+                // characters.
+                spanIndex = itemDisplayTitle.split("\\n").length;
             }
 
-            // title is built up but not read afterwards in this method.
             for (Holiday holiday : currentMonth.getHolidays()) {
-                title += holiday.getTitle() + "\n";
                 EthiopianDate holidayDate = holiday.getEthiopianDate();
                 if (holidayDate.getEthiopianLocalDate().isEqual(currentMonthDays.getEthiopianLocalDate())) {
                     if (ethiopianToday.getEthiopianLocalDate().isEqual(currentMonthDays.getEthiopianLocalDate())) {
@@ -198,8 +195,8 @@ public class MonthRecyclerViewAdapter extends RecyclerView.Adapter<MonthRecycler
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mEthiopianMonthTextView = (TextView) view.findViewById(R.id.tv_ethiopian_month);
-            mGregorianMonthTextView = (TextView) view.findViewById(R.id.tv_gregorian_month);
+            mEthiopianMonthTextView = view.findViewById(R.id.tv_ethiopian_month);
+            mGregorianMonthTextView = view.findViewById(R.id.tv_gregorian_month);
 
             // Order must match the Monday-first numbering from getDayOfWeek above.
             final int[] DATES_IN_THE_WEEK_RES_ID =
@@ -212,7 +209,7 @@ public class MonthRecyclerViewAdapter extends RecyclerView.Adapter<MonthRecycler
                 View v = view.findViewById(WEEK_RES_IDS[week]);
 
                 for (int day = 0; day < DATES_IN_THE_WEEK_RES_ID.length; day++) {
-                    TextView dateTextView = (TextView) v.findViewById(DATES_IN_THE_WEEK_RES_ID[day]);
+                    TextView dateTextView = v.findViewById(DATES_IN_THE_WEEK_RES_ID[day]);
                     mDateTextViews.add(dateTextView);
                 }
             }

@@ -130,9 +130,8 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             case POST_TYPE:
 
                 HolidayViewHolder itemHolidaysHolder = (HolidayViewHolder) holder;
-                // Counts the ads placed up to and including this position. At position 6: offset
-                // 2, holiday index 4. At position 4 it gives index 3, which skips index 0, while
-                // the ad at position 5 shifts later holidays by one less than its slot count.
+                // Counts the ads placed up to and including this position. At position 1: offset
+                // 1, holiday index 0. At position 6: offset 2, holiday index 4.
                 int offset = (position / AD_DISPLAY_FREQUENCY) + 1;
                 int postItemPosition = position - offset;
 
@@ -190,10 +189,10 @@ public class NativeAdRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public HolidayViewHolder(View view) {
             super(view);
-            mHolidayDayTextView = (TextView) view.findViewById(R.id.tv_holiday_day);
-            mHolidayMonthTextView = (TextView) view.findViewById(R.id.tv_holiday_month);
-            mHolidayTitleTextView = (TextView) view.findViewById(R.id.tv_holiday_title);
-            mHolidayGregorianDayOfMonthTextView = (TextView) view.findViewById(R.id.tv_holiday_gregorian_dayOfMonth);
+            mHolidayDayTextView = view.findViewById(R.id.tv_holiday_day);
+            mHolidayMonthTextView = view.findViewById(R.id.tv_holiday_month);
+            mHolidayTitleTextView = view.findViewById(R.id.tv_holiday_title);
+            mHolidayGregorianDayOfMonthTextView = view.findViewById(R.id.tv_holiday_gregorian_dayOfMonth);
         }
     }
 }

@@ -100,11 +100,11 @@ public class OrthodoxDayNameRecyclerViewAdapter extends RecyclerView.Adapter<Ort
 
         public ViewHolder(View view) {
             super(view);
-            mDayTextView = (TextView) view.findViewById(R.id.tv_holiday_day);
+            mDayTextView = view.findViewById(R.id.tv_holiday_day);
             final int[] NAME_RES_IDS =
                     {R.id.tv_name_1, R.id.tv_name_2, R.id.tv_name_3, R.id.tv_name_4};
             for (int i = 0; i < NAME_RES_IDS.length; i++) {
-                TextView nameTextView = (TextView) view.findViewById(NAME_RES_IDS[i]);
+                TextView nameTextView = view.findViewById(NAME_RES_IDS[i]);
                 mNameTextViews.add(nameTextView);
             }
         }

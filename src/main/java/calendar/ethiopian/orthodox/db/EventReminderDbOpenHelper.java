@@ -55,8 +55,7 @@ public class EventReminderDbOpenHelper extends SQLiteOpenHelper {
         if (oldVersion < newVersion) {
             // Each pass handles the step out of version i, so 1 to 3 visits i = 1 and then i = 2.
             for (int i = oldVersion; i < newVersion; ++i) {
-                int step = i;
-                switch (step) {
+                switch (i) {
                     case 1:
                         upgradeVersion1To2(db);
                         upgradeVersion2To3(db);

@@ -27,7 +27,7 @@ public class EventReminder {
      */
     public UUID setReminderWork(long delay, long eventId) {
         Log.e(TAG, "Delay: " + delay);
-        WorkRequest  workRequest = EventReminderWorker.scheduleEventReminderWork(delay, eventId);
+        WorkRequest workRequest = EventReminderWorker.scheduleEventReminderWork(delay, eventId);
         WorkManager.getInstance(mContext).enqueue(workRequest);
         return workRequest.getId();
     }

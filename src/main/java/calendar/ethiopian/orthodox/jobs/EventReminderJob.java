@@ -126,8 +126,8 @@ public class EventReminderJob extends Job {
             // Relies on the remind time printing as "yyyy-MM-dd ..." so that the first
             // space-separated token splits on "-" into year, month and day; any other format
             // throws here.
-            String remindedDate = event.getRemindDateTime().toString().trim().split(" ")[0].trim();
-            String dateComponents[] = remindedDate.trim().split("-");
+            String remindedDate = event.getRemindDateTime().trim().split(" ")[0].trim();
+            String dateComponents[] = remindedDate.split("-");
             String year = dateComponents[0].trim();
             String month = dateComponents[1].trim();
             String day = dateComponents[2].trim();

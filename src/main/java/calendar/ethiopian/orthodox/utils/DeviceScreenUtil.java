@@ -32,7 +32,6 @@ public class DeviceScreenUtil {
 	}
 
 	public static ScreenSize getScreenSize(Activity activity) {
-		// The value 4 is the extra-large size bucket, compared as a literal.
 		switch (activity.getResources().getConfiguration().screenLayout
 				& Configuration.SCREENLAYOUT_SIZE_MASK) {
 		case Configuration.SCREENLAYOUT_SIZE_SMALL:
@@ -41,7 +40,7 @@ public class DeviceScreenUtil {
 			return ScreenSize.NORMAL;
 		case Configuration.SCREENLAYOUT_SIZE_LARGE:
 			return ScreenSize.LARGE;
-		case 4:
+		case Configuration.SCREENLAYOUT_SIZE_XLARGE:
 			return ScreenSize.XLARGE;
 		default:
 			// Returns null for undefined sizes, so callers must handle null.
@@ -56,7 +55,7 @@ public class DeviceScreenUtil {
         if (mIsTablet == null) {
             boolean xlarge = ((context.getResources()
                     .getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
-                    == 4);
+                    == Configuration.SCREENLAYOUT_SIZE_XLARGE);
             boolean large = ((context.getResources()
                     .getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
                     == Configuration.SCREENLAYOUT_SIZE_LARGE);

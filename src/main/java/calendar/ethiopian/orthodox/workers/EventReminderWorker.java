@@ -83,7 +83,7 @@ public class EventReminderWorker extends Worker {
         // posted.
         long eventId = inputData.getLong("_id", 0);
 
-        NotificationManager notificationManager = (NotificationManager)  AppEthiopianOrthodoxCalendar.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) AppEthiopianOrthodoxCalendar.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
         // The id is narrowed to int. Ids above Integer.MAX_VALUE wrap, and two events can then
         // share a notification slot, the later one replacing the earlier.
@@ -145,7 +145,7 @@ public class EventReminderWorker extends Worker {
         String description = event.getDescription().trim();
         // Expects a date-first text such as "2016-09-11 08:30:00". The part before the first space
         // is split on "-" into year, month and day.
-        String remindDateTime = event.getRemindDateTime().toString().trim();
+        String remindDateTime = event.getRemindDateTime().trim();
         remindDateTime = remindDateTime.split(" ")[0].trim();
         String[] splittedDate = remindDateTime.split("-");
 
