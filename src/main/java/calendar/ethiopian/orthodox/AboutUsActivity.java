@@ -13,6 +13,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import calendar.ethiopian.orthodox.utils.AppConfig;
 import calendar.ethiopian.orthodox.utils.ConnectivityUtil;
 
 import com.facebook.ads.AdSize;
@@ -114,14 +115,14 @@ public class AboutUsActivity extends AppCompatActivity {
 
             // Both keys must match preferences declared in pref_about_us, since the results are
             // used without a null check.
-            Preference appVersionPreference = findPreference("APPLICATION_VERSION");
+            Preference appVersionPreference = findPreference(AppConfig.PREFERENCES_KEY.APPLICATION_VERSION);
             appVersionPreference.setTitle(getString(R.string.app_name) + " v"
                     + getApplicationVersionName());
 
             // The summary is read through the static context rather than the fragment, so it
             // depends on the activity's onCreate having set it.
             Preference appDeveloperPreference = findPreference
-                    ("APPLICATION_DEVELOPER");
+                    (AppConfig.PREFERENCES_KEY.APPLICATION_DEVELOPER);
             appDeveloperPreference.setSummary(mContext.getString(R.string.copy_right));
 
         }

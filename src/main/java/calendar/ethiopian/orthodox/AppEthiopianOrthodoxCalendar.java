@@ -12,6 +12,7 @@ import androidx.work.Configuration;
 
 import calendar.ethiopian.orthodox.calendar.Reminder;
 import calendar.ethiopian.orthodox.jobs.EventReminderJobCreator;
+import calendar.ethiopian.orthodox.utils.AppConfig;
 import calendar.ethiopian.orthodox.utils.SharedPreferencesUtil;
 
 import com.evernote.android.job.JobManager;
@@ -41,7 +42,7 @@ public class AppEthiopianOrthodoxCalendar extends Application implements Configu
         }
 
         // "1" is the night theme and "2" the day theme, as SettingsActivity stores them.
-        String themeType = SharedPreferencesUtil.getDigitType(this, "THEME_TYPE", "2");
+        String themeType = SharedPreferencesUtil.getDigitType(this, AppConfig.PREFERENCES_KEY.THEME_TYPE, "2");
         AppCompatDelegate.setDefaultNightMode("1".equals(themeType)
                 ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
 

@@ -22,6 +22,7 @@ import calendar.ethiopian.orthodox.calendar.EthiopianMonth;
 import calendar.ethiopian.orthodox.calendar.Holiday;
 import calendar.ethiopian.orthodox.enums.ScreenSize;
 import calendar.ethiopian.orthodox.models.YearHoliday;
+import calendar.ethiopian.orthodox.utils.AppConfig;
 import calendar.ethiopian.orthodox.utils.ConnectivityUtil;
 import calendar.ethiopian.orthodox.utils.DeviceDensityUtils;
 import calendar.ethiopian.orthodox.utils.DeviceScreenUtil;
@@ -90,7 +91,7 @@ public class CurrentYearHolidaysActivity extends AppCompatActivity {
             }
         }
         // handle digit type: "1" is Geez, "2" is Arabic
-        String digitType = SharedPreferencesUtil.getDigitType(this, "DIGIT_TYPE", "2");
+        String digitType = SharedPreferencesUtil.getDigitType(this, AppConfig.PREFERENCES_KEY.DIGIT_TYPE, "2");
         // Any stored value other than "1" or "2" leaves the default of Arabic digits.
         switch (digitType) {
             case "1":

@@ -32,6 +32,7 @@ import calendar.ethiopian.orthodox.calendar.CalendarUtils;
 import calendar.ethiopian.orthodox.calendar.EthiopianDate;
 import calendar.ethiopian.orthodox.calendar.GregorianDate;
 import calendar.ethiopian.orthodox.enums.ScreenSize;
+import calendar.ethiopian.orthodox.utils.AppConfig;
 import calendar.ethiopian.orthodox.utils.ConnectivityUtil;
 import calendar.ethiopian.orthodox.utils.DeviceDensityUtils;
 import calendar.ethiopian.orthodox.utils.DeviceScreenUtil;
@@ -235,7 +236,7 @@ public class DateConverterActivity extends AppCompatActivity {
         ++mNumberOfNavigationCount;
 
         SharedPreferencesUtil.saveSharedSetting(this,
-                "NUMBER_OF_FULL_SCREEN_AD_SHOWS",
+                AppConfig.PREFERENCES_KEY.NUMBER_OF_FULL_SCREEN_AD_SHOWS,
                 Integer.toString(mNumberOfNavigationCount));
 
         // With the divisor set to 2, openings 2, 4, 6 and so on request an interstitial. Openings
@@ -250,7 +251,7 @@ public class DateConverterActivity extends AppCompatActivity {
                 // The stored counter goes back to "0" only when a load was actually requested. The
                 // static in-memory counter keeps climbing.
                 SharedPreferencesUtil.saveSharedSetting(this,
-                        "NUMBER_OF_FULL_SCREEN_AD_SHOWS",
+                        AppConfig.PREFERENCES_KEY.NUMBER_OF_FULL_SCREEN_AD_SHOWS,
                         Integer.toString(0));
             }
         }

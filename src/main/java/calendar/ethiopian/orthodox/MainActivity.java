@@ -33,6 +33,7 @@ import calendar.ethiopian.orthodox.calendar.EthiopianDate;
 import calendar.ethiopian.orthodox.enums.ScreenSize;
 import calendar.ethiopian.orthodox.fragments.CalenderFragment;
 import calendar.ethiopian.orthodox.interfaces.AdViewItemPositionListener;
+import calendar.ethiopian.orthodox.utils.AppConfig;
 import calendar.ethiopian.orthodox.utils.ConnectivityUtil;
 import calendar.ethiopian.orthodox.utils.ConverterUtils;
 import calendar.ethiopian.orthodox.utils.DeviceDensityUtils;
@@ -100,7 +101,7 @@ public class MainActivity extends AppCompatActivity
         // The flag is stored as the string "true" or "false". Boolean.valueOf yields false for any
         // other value, so the drawer is shown again in that case.
         String userLearnedDrawerString = SharedPreferencesUtil.readSharedSetting(this,
-                "user_learned_drawer", "false");
+                AppConfig.PREF_USER_LEARNED_DRAWER, "false");
         mUserLearnedDrawer = Boolean.valueOf(userLearnedDrawerString);
 
         mDrawerLayout = findViewById(R.id.drawerLayout);
@@ -112,7 +113,7 @@ public class MainActivity extends AppCompatActivity
 
         // "1" selects Ge'ez numerals and "2" selects Arabic digits. Any other stored value leaves
         // the field's default of false.
-        String digitType = SharedPreferencesUtil.getDigitType(this, "DIGIT_TYPE", "2");
+        String digitType = SharedPreferencesUtil.getDigitType(this, AppConfig.PREFERENCES_KEY.DIGIT_TYPE, "2");
         switch (digitType) {
             case "1":
                 mUseGeezNumerals = true;
@@ -169,7 +170,7 @@ public class MainActivity extends AppCompatActivity
         // Integer.valueOf throws NumberFormatException if the stored setting is not a decimal
         // integer.
         mNumberOfFullScreenAdShows = Integer.valueOf(SharedPreferencesUtil
-                .readSharedSetting(this, "NUMBER_OF_FULL_SCREEN_AD_SHOWS", "0"));
+                .readSharedSetting(this, AppConfig.PREFERENCES_KEY.NUMBER_OF_FULL_SCREEN_AD_SHOWS, "0"));
 
         // Launchers must be registered during onCreate, before the activity is started.
         // Registering them later throws an IllegalStateException.
@@ -180,7 +181,7 @@ public class MainActivity extends AppCompatActivity
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         mNumberOfFullScreenAdShows = mNumberOfFullScreenAdShows + 1;
                         SharedPreferencesUtil.saveSharedSetting(MainActivity.this,
-                                "NUMBER_OF_FULL_SCREEN_AD_SHOWS",
+                                AppConfig.PREFERENCES_KEY.NUMBER_OF_FULL_SCREEN_AD_SHOWS,
                                 Integer.toString(mNumberOfFullScreenAdShows));
                     }
                 });
@@ -190,7 +191,7 @@ public class MainActivity extends AppCompatActivity
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         mNumberOfFullScreenAdShows = mNumberOfFullScreenAdShows + 1;
                         SharedPreferencesUtil.saveSharedSetting(MainActivity.this,
-                                "NUMBER_OF_FULL_SCREEN_AD_SHOWS",
+                                AppConfig.PREFERENCES_KEY.NUMBER_OF_FULL_SCREEN_AD_SHOWS,
                                 Integer.toString(mNumberOfFullScreenAdShows));
                     }
                 });
@@ -199,7 +200,7 @@ public class MainActivity extends AppCompatActivity
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         mNumberOfFullScreenAdShows = mNumberOfFullScreenAdShows + 1;
                         SharedPreferencesUtil.saveSharedSetting(MainActivity.this,
-                                "NUMBER_OF_FULL_SCREEN_AD_SHOWS",
+                                AppConfig.PREFERENCES_KEY.NUMBER_OF_FULL_SCREEN_AD_SHOWS,
                                 Integer.toString(mNumberOfFullScreenAdShows));
                     }
                 });
@@ -234,7 +235,7 @@ public class MainActivity extends AppCompatActivity
         if (!mUserLearnedDrawer) {
             mDrawerLayout.openDrawer(GravityCompat.START);
             mUserLearnedDrawer = true;
-            SharedPreferencesUtil.saveSharedSetting(this, "user_learned_drawer",
+            SharedPreferencesUtil.saveSharedSetting(this, AppConfig.PREF_USER_LEARNED_DRAWER,
                     "true");
             // show startApp splash ad together with the first drawer introduction
             showStartAppSplashAd(savedInstanceState);

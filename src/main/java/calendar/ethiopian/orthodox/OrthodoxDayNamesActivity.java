@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import calendar.ethiopian.orthodox.adapters.OrthodoxDayNameRecyclerViewAdapter;
 import calendar.ethiopian.orthodox.enums.ScreenSize;
 import calendar.ethiopian.orthodox.models.OrthodoxDayName;
+import calendar.ethiopian.orthodox.utils.AppConfig;
 import calendar.ethiopian.orthodox.utils.ConnectivityUtil;
 import calendar.ethiopian.orthodox.utils.DeviceDensityUtils;
 import calendar.ethiopian.orthodox.utils.DeviceScreenUtil;
@@ -58,7 +59,7 @@ public class OrthodoxDayNamesActivity extends AppCompatActivity {
 
         // Same mapping as the main screen: "1" means Ge'ez numerals, "2" means Arabic digits, and
         // anything else keeps false.
-        String digitType = SharedPreferencesUtil.getDigitType(this, "DIGIT_TYPE", "2");
+        String digitType = SharedPreferencesUtil.getDigitType(this, AppConfig.PREFERENCES_KEY.DIGIT_TYPE, "2");
         switch (digitType) {
             case "1":
                 mUseGeezNumerals = true;

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
+import calendar.ethiopian.orthodox.utils.AppConfig;
 import calendar.ethiopian.orthodox.utils.ConnectivityUtil;
 import calendar.ethiopian.orthodox.utils.SharedPreferencesUtil;
 
@@ -111,7 +112,7 @@ public class SettingsActivity extends AppCompatActivity {
             prefTheme = (SwitchPreference) findPreference("SWITCH_THEME");
             // Theme is stored as "1" (night) or "2" (day), with "2" as the default when nothing is
             // stored; any other value leaves the summary as declared in the XML.
-            String currentTheme = SharedPreferencesUtil.getDigitType(mContext, "THEME_TYPE", "2");
+            String currentTheme = SharedPreferencesUtil.getDigitType(mContext, AppConfig.PREFERENCES_KEY.THEME_TYPE, "2");
             switch (currentTheme) {
                 case "1":
                     prefTheme.setSummary("\u1325\u1241\u122d \u12e8\u1218\u1270\u130d\u1260\u122a\u12eb \u1308\u133d\u1273");
@@ -128,12 +129,12 @@ public class SettingsActivity extends AppCompatActivity {
                 boolean isChanged = (Boolean) newValue;
                 if (isChanged){
                     prefTheme.setSummary("\u1325\u1241\u122d \u12e8\u1218\u1270\u130d\u1260\u122a\u12eb \u1308\u133d\u1273");
-                    SharedPreferencesUtil.storeDigitType(mContext, "THEME_TYPE", "1");
+                    SharedPreferencesUtil.storeDigitType(mContext, AppConfig.PREFERENCES_KEY.THEME_TYPE, "1");
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 }else {
                     prefTheme.setSummary("\u1290\u132d \u12e8\u1218\u1270\u130d\u1260\u122a\u12eb \u1308\u133d\u1273");
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-                    SharedPreferencesUtil.storeDigitType(mContext, "THEME_TYPE", "2");
+                    SharedPreferencesUtil.storeDigitType(mContext, AppConfig.PREFERENCES_KEY.THEME_TYPE, "2");
 
                 }
                 // Returning true lets the switch persist its own checked state in addition to
@@ -148,8 +149,8 @@ public class SettingsActivity extends AppCompatActivity {
 
             // Digit type "1" means Ge'ez numerals and "2" Western digits, with "2" as the default;
             // the summary is refreshed here because the value may have changed while paused.
-            String prefType = SharedPreferencesUtil.getDigitType(getActivity(), "DIGIT_TYPE", "2");
-            Preference language = findPreference("DIGIT_TYPE");
+            String prefType = SharedPreferencesUtil.getDigitType(getActivity(), AppConfig.PREFERENCES_KEY.DIGIT_TYPE, "2");
+            Preference language = findPreference(AppConfig.PREFERENCES_KEY.DIGIT_TYPE);
             switch (prefType) {
                 case "1":
                     language.setDefaultValue("1");
@@ -169,8 +170,8 @@ public class SettingsActivity extends AppCompatActivity {
         public void onPause() {
             super.onPause();
 
-            String prefType = SharedPreferencesUtil.getDigitType(getActivity(), "DIGIT_TYPE", "2");
-            Preference language = findPreference("DIGIT_TYPE");
+            String prefType = SharedPreferencesUtil.getDigitType(getActivity(), AppConfig.PREFERENCES_KEY.DIGIT_TYPE, "2");
+            Preference language = findPreference(AppConfig.PREFERENCES_KEY.DIGIT_TYPE);
             switch (prefType) {
                 case "1":
                     language.setDefaultValue("1");
@@ -189,7 +190,7 @@ public class SettingsActivity extends AppCompatActivity {
         public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
             // Only DIGIT_TYPE is handled; key may be null on newer platforms when preferences are
             // cleared, which this equals call does not guard against.
-            if (key.equals("DIGIT_TYPE")) {
+            if (key.equals(AppConfig.PREFERENCES_KEY.DIGIT_TYPE)) {
                 Preference digitPreference = findPreference(key);
                 String selection = sharedPreferences.getString(key, "2");
                 switch (selection) {
@@ -199,12 +200,12 @@ public class SettingsActivity extends AppCompatActivity {
                         // The value is mirrored into the store read by
                         // SharedPreferencesUtil.getDigitType, which the widget and the theme code
                         // also use.
-                        SharedPreferencesUtil.storeDigitType(mContext, "DIGIT_TYPE", "1");
+                        SharedPreferencesUtil.storeDigitType(mContext, AppConfig.PREFERENCES_KEY.DIGIT_TYPE, "1");
                         break;
                     case "2":
                         digitPreference.setSummary(mContext.getResources().getString(R.string.pref_digit_eng_num));
                         digitPreference.setDefaultValue("2");
-                        SharedPreferencesUtil.storeDigitType(mContext, "DIGIT_TYPE", "2");
+                        SharedPreferencesUtil.storeDigitType(mContext, AppConfig.PREFERENCES_KEY.DIGIT_TYPE, "2");
                         break;
                 }
 

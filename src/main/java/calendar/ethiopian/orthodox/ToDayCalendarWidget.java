@@ -18,6 +18,7 @@ import calendar.ethiopian.orthodox.calendar.CalendarUtils;
 import calendar.ethiopian.orthodox.calendar.EthiopianDate;
 import calendar.ethiopian.orthodox.calendar.EthiopianMonth;
 import calendar.ethiopian.orthodox.calendar.Holiday;
+import calendar.ethiopian.orthodox.utils.AppConfig;
 import calendar.ethiopian.orthodox.utils.ConverterUtils;
 import calendar.ethiopian.orthodox.utils.SharedPreferencesUtil;
 
@@ -54,7 +55,7 @@ public class ToDayCalendarWidget extends AppWidgetProvider {
 
         // Mirrors the setting screen's digit type: "1" selects Ge'ez numerals, "2" Western digits;
         // any other value keeps the previous static flag.
-        String prefType = SharedPreferencesUtil.getDigitType(context, "DIGIT_TYPE", "2");
+        String prefType = SharedPreferencesUtil.getDigitType(context, AppConfig.PREFERENCES_KEY.DIGIT_TYPE, "2");
         switch (prefType) {
             case "1":
                 mUseGeezNumerals = true;
@@ -78,12 +79,12 @@ public class ToDayCalendarWidget extends AppWidgetProvider {
 
         //Setup the on click listener
         Bundle bundle = new Bundle();
-        bundle.putBoolean("FROM_APP_WIDGET", true);
-        bundle.putString("DAY", "" + day);
+        bundle.putBoolean(AppConfig.EXTRAS_FROM_APP_WIDGET, true);
+        bundle.putString(AppConfig.EXTRAS_DAY, "" + day);
         // MONTH_YEAR always uses Western digits for the year, whatever the numeral setting.
-        bundle.putString("MONTH_YEAR", monthName + " " + year + " ዓ.ም");
-        bundle.putString("NAME_OF_DAY", "" + nameOfDayInAWeek);
-        bundle.putString("GREGORIAN_DATE", ethiopianDate.getGregorianLocalDate()
+        bundle.putString(AppConfig.EXTRAS_MONTH_YEAR, monthName + " " + year + " ዓ.ም");
+        bundle.putString(AppConfig.EXTRAS_NAME_OF_DAY, "" + nameOfDayInAWeek);
+        bundle.putString(AppConfig.EXTRAS_GREGORIAN_DATE, ethiopianDate.getGregorianLocalDate()
                 .toString("MMM dd YYYY", Locale.US).toUpperCase(Locale.US));
 
         EthiopianMonth ethiopianMonth = new EthiopianMonth(year, month);
@@ -92,13 +93,13 @@ public class ToDayCalendarWidget extends AppWidgetProvider {
         // list is the title passed on.
         for (Holiday h : holidays) {
             if (h.getEthiopianDate().getEthiopianLocalDate().isEqual(ethiopianDate.getEthiopianLocalDate())) {
-                bundle.putString("HOLIDAYS", h.getTitle());
+                bundle.putString(AppConfig.EXTRAS_HOLIDAYS, h.getTitle());
             }
         }
         LocalDate gregorianLocalDate = ethiopianDate.getGregorianLocalDate();
-        bundle.putInt("GREGORIAN_DAY", gregorianLocalDate.getDayOfMonth());
-        bundle.putInt("GREGORIAN_MONTH", gregorianLocalDate.getMonthOfYear());
-        bundle.putInt("GREGORIAN_YEAR", gregorianLocalDate.getYear());
+        bundle.putInt(AppConfig.EXTRAS_GREGORIAN_DAY, gregorianLocalDate.getDayOfMonth());
+        bundle.putInt(AppConfig.EXTRAS_GREGORIAN_MONTH, gregorianLocalDate.getMonthOfYear());
+        bundle.putInt(AppConfig.EXTRAS_GREGORIAN_YEAR, gregorianLocalDate.getYear());
 
         Intent clickIntent = new Intent(context, DayDetailsActivity.class);
         // The key is plural but a single int is stored under it.

@@ -24,6 +24,7 @@ import calendar.ethiopian.orthodox.calendar.CalendarUtils;
 import calendar.ethiopian.orthodox.calendar.EthiopianDate;
 import calendar.ethiopian.orthodox.calendar.EthiopianMonth;
 import calendar.ethiopian.orthodox.calendar.Holiday;
+import calendar.ethiopian.orthodox.utils.AppConfig;
 import calendar.ethiopian.orthodox.utils.ConverterUtils;
 
 import java.util.ArrayList;
@@ -137,22 +138,22 @@ public class MonthRecyclerViewAdapter extends RecyclerView.Adapter<MonthRecycler
                     String monthYear = currentMonth.getEthiopianMonthName() + " " + currentDate.getEthiopianLocalDate().getYear() + " ዓ.ም";
                     String ethiopianDate = String.valueOf(currentMonthDays.getEthiopianLocalDate().getDayOfMonth());
                     Bundle bundle = new Bundle();
-                    bundle.putString("DAY", ethiopianDate);
-                    bundle.putString("MONTH_YEAR", monthYear);
-                    bundle.putString("NAME_OF_DAY", CalendarUtils.getDayOfMonthName(finalDayOfWeek));
+                    bundle.putString(AppConfig.EXTRAS_DAY, ethiopianDate);
+                    bundle.putString(AppConfig.EXTRAS_MONTH_YEAR, monthYear);
+                    bundle.putString(AppConfig.EXTRAS_NAME_OF_DAY, CalendarUtils.getDayOfMonthName(finalDayOfWeek));
                     LocalDate gd = currentMonthDays.getGregorianLocalDate();
-                    bundle.putString("GREGORIAN_DATE", gd.toString("MMM dd YYYY", Locale.US).toUpperCase(Locale.US));
+                    bundle.putString(AppConfig.EXTRAS_GREGORIAN_DATE, gd.toString("MMM dd YYYY", Locale.US).toUpperCase(Locale.US));
 
                     for (Holiday h : currentMonth.getHolidays()) {
                         if (h.getEthiopianDate().getEthiopianLocalDate().isEqual(currentMonthDays.getEthiopianLocalDate())) {
                             // If several holidays fall on this day, only the last title is kept.
-                            bundle.putString("HOLIDAYS", h.getTitle());
+                            bundle.putString(AppConfig.EXTRAS_HOLIDAYS, h.getTitle());
                         }
                     }
 
-                    bundle.putInt("GREGORIAN_DAY", gd.getDayOfMonth());
-                    bundle.putInt("GREGORIAN_MONTH", gd.getMonthOfYear());
-                    bundle.putInt("GREGORIAN_YEAR", gd.getYear());
+                    bundle.putInt(AppConfig.EXTRAS_GREGORIAN_DAY, gd.getDayOfMonth());
+                    bundle.putInt(AppConfig.EXTRAS_GREGORIAN_MONTH, gd.getMonthOfYear());
+                    bundle.putInt(AppConfig.EXTRAS_GREGORIAN_YEAR, gd.getYear());
 
                     Intent intent = new Intent(mContext, DayDetailsActivity.class);
                     intent.putExtras(bundle);

@@ -15,6 +15,7 @@ import calendar.ethiopian.orthodox.AppEthiopianOrthodoxCalendar;
 import calendar.ethiopian.orthodox.HolidayReminderReceiver;
 import calendar.ethiopian.orthodox.MainActivity;
 import calendar.ethiopian.orthodox.R;
+import calendar.ethiopian.orthodox.utils.AppConfig;
 
 import java.util.Calendar;
 import java.util.List;
@@ -60,7 +61,7 @@ public class Reminder {
                         int rid = (1000000 * year) + ((10 * holidayIndex) + reminderIndex);
                         Notification notification = createNotification(holiday, reminder, rid);
                         Intent intent = new Intent(context, HolidayReminderReceiver.class);
-                        intent.putExtra("NOTIFICATION_KEY", notification);
+                        intent.putExtra(AppConfig.NOTIFICATION_KEY, notification);
                         // A repeat call with the same code and FLAG_UPDATE_CURRENT matches the
                         // existing PendingIntent. That alarm is then replaced rather than
                         // duplicated.

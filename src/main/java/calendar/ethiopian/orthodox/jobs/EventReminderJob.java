@@ -28,6 +28,7 @@ import calendar.ethiopian.orthodox.calendar.GregorianDate;
 import calendar.ethiopian.orthodox.calendar.Holiday;
 import calendar.ethiopian.orthodox.db.EventReminderDbOpenHelper;
 import calendar.ethiopian.orthodox.models.Event;
+import calendar.ethiopian.orthodox.utils.AppConfig;
 
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobManager;
@@ -137,25 +138,25 @@ public class EventReminderJob extends Job {
                     ethiopianLocalDate.getMonthOfYear(),
                     ethiopianLocalDate.getDayOfMonth());
             Bundle bundle = new Bundle();
-            bundle.putString("FROM_APP_WIDGET", "FROM_APP_WIDGET");
-            bundle.putString("DAY", "" + ethiopianDate.getEthiopianLocalDate().getDayOfMonth());
-            bundle.putString("MONTH_YEAR", ethiopianDate.getEthiopianMonthName() + " " + ethiopianDate.getEthiopianLocalDate().getYear() + " ዓ.ም");
-            bundle.putString("NAME_OF_DAY", "" + CalendarUtils.getDayOfMonthName(ethiopianDate.getEthiopianLocalDate().getDayOfWeek()));
+            bundle.putString(AppConfig.EXTRAS_FROM_APP_WIDGET, "FROM_APP_WIDGET");
+            bundle.putString(AppConfig.EXTRAS_DAY, "" + ethiopianDate.getEthiopianLocalDate().getDayOfMonth());
+            bundle.putString(AppConfig.EXTRAS_MONTH_YEAR, ethiopianDate.getEthiopianMonthName() + " " + ethiopianDate.getEthiopianLocalDate().getYear() + " ዓ.ም");
+            bundle.putString(AppConfig.EXTRAS_NAME_OF_DAY, "" + CalendarUtils.getDayOfMonthName(ethiopianDate.getEthiopianLocalDate().getDayOfWeek()));
             // Locale.US keeps month abbreviations in English whatever the device language, e.g.
             // "SEP 11 2023".
-            bundle.putString("GREGORIAN_DATE", ethiopianDate.getGregorianLocalDate().toString("MMM dd YYYY", Locale.US).toUpperCase(Locale.US));
+            bundle.putString(AppConfig.EXTRAS_GREGORIAN_DATE, ethiopianDate.getGregorianLocalDate().toString("MMM dd YYYY", Locale.US).toUpperCase(Locale.US));
             // If several holidays fall on the day, the last one in the list wins, since each
             // overwrites "HOLIDAYS".
             for (Holiday holiday : new EthiopianMonth(ethiopianDate.getEthiopianLocalDate().getYear(), ethiopianDate.getEthiopianLocalDate().getMonthOfYear()).getHolidays()) {
                 if (holiday.getEthiopianDate().getEthiopianLocalDate().isEqual(ethiopianDate.getEthiopianLocalDate())) {
-                    bundle.putString("HOLIDAYS", holiday.getTitle());
+                    bundle.putString(AppConfig.EXTRAS_HOLIDAYS, holiday.getTitle());
                 }
             }
 
             LocalDate gregorianLocalDate = ethiopianDate.getGregorianLocalDate();
-            bundle.putInt("GREGORIAN_DAY", gregorianLocalDate.getDayOfMonth());
-            bundle.putInt("GREGORIAN_MONTH", gregorianLocalDate.getMonthOfYear());
-            bundle.putInt("GREGORIAN_YEAR", gregorianLocalDate.getYear());
+            bundle.putInt(AppConfig.EXTRAS_GREGORIAN_DAY, gregorianLocalDate.getDayOfMonth());
+            bundle.putInt(AppConfig.EXTRAS_GREGORIAN_MONTH, gregorianLocalDate.getMonthOfYear());
+            bundle.putInt(AppConfig.EXTRAS_GREGORIAN_YEAR, gregorianLocalDate.getYear());
 
             Intent notifyIntent = new Intent(context, DayDetailsActivity.class);
             notifyIntent.putExtra("_id",eventId);

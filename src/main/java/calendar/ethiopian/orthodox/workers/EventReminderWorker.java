@@ -33,6 +33,7 @@ import calendar.ethiopian.orthodox.calendar.GregorianDate;
 import calendar.ethiopian.orthodox.calendar.Holiday;
 import calendar.ethiopian.orthodox.db.EventReminderDbOpenHelper;
 import calendar.ethiopian.orthodox.models.Event;
+import calendar.ethiopian.orthodox.utils.AppConfig;
 
 import java.util.List;
 import java.util.Locale;
@@ -161,13 +162,13 @@ public class EventReminderWorker extends Worker {
         Bundle bundle = new Bundle();
         // These extras follow the keys DayDetailsActivity reads when opened from the widget, so
         // the reminder opens the same day view.
-        bundle.putString("FROM_APP_WIDGET", "FROM_APP_WIDGET");
-        bundle.putString("DAY", "" + etDate.getEthiopianLocalDate().getDayOfMonth());
-        bundle.putString("MONTH_YEAR", etDate.getEthiopianMonthName() + " " + etDate.getEthiopianLocalDate().getYear() + " ዓ.ም");
-        bundle.putString("NAME_OF_DAY", "" + CalendarUtils.getDayOfMonthName(etDate.getEthiopianLocalDate().getDayOfWeek()));
+        bundle.putString(AppConfig.EXTRAS_FROM_APP_WIDGET, "FROM_APP_WIDGET");
+        bundle.putString(AppConfig.EXTRAS_DAY, "" + etDate.getEthiopianLocalDate().getDayOfMonth());
+        bundle.putString(AppConfig.EXTRAS_MONTH_YEAR, etDate.getEthiopianMonthName() + " " + etDate.getEthiopianLocalDate().getYear() + " ዓ.ም");
+        bundle.putString(AppConfig.EXTRAS_NAME_OF_DAY, "" + CalendarUtils.getDayOfMonthName(etDate.getEthiopianLocalDate().getDayOfWeek()));
         // Locale.US keeps the month abbreviation in English whatever the device language is, e.g.
         // "SEP 11 2016".
-        bundle.putString("GREGORIAN_DATE", etDate.getGregorianLocalDate().toString("MMM dd YYYY", Locale.US).toUpperCase(Locale.US));
+        bundle.putString(AppConfig.EXTRAS_GREGORIAN_DATE, etDate.getGregorianLocalDate().toString("MMM dd YYYY", Locale.US).toUpperCase(Locale.US));
 
         EthiopianMonth etMonth = new EthiopianMonth(etDate.getEthiopianLocalDate().getYear(), etDate.getEthiopianLocalDate().getMonthOfYear());
         List<Holiday> holidaysList = etMonth.getHolidays();
@@ -176,14 +177,14 @@ public class EventReminderWorker extends Worker {
         // because each match overwrites "HOLIDAYS".
         for (Holiday holiday : holidaysList) {
             if (holiday.getEthiopianDate().getEthiopianLocalDate().isEqual(etDate.getEthiopianLocalDate())) {
-                bundle.putString("HOLIDAYS", holiday.getTitle());
+                bundle.putString(AppConfig.EXTRAS_HOLIDAYS, holiday.getTitle());
             }
         }
 
         LocalDate gd = etDate.getGregorianLocalDate();
-        bundle.putInt("GREGORIAN_DAY", gd.getDayOfMonth());
-        bundle.putInt("GREGORIAN_MONTH", gd.getMonthOfYear());
-        bundle.putInt("GREGORIAN_YEAR", gd.getYear());
+        bundle.putInt(AppConfig.EXTRAS_GREGORIAN_DAY, gd.getDayOfMonth());
+        bundle.putInt(AppConfig.EXTRAS_GREGORIAN_MONTH, gd.getMonthOfYear());
+        bundle.putInt(AppConfig.EXTRAS_GREGORIAN_YEAR, gd.getYear());
 
         Intent intent = new Intent(context, DayDetailsActivity.class);
         intent.putExtra("_id", eventId);
