@@ -37,7 +37,7 @@ public class ConverterUtils {
 
         String numString = number + "";
 
-        int mod = numString.length() % 4;      // 第一个四字一组前的0
+        int mod = numString.length() % 4;      // zeros to pad in front of the first group of four
         if (mod > 0) {
             int repeatTime = 4 - mod;
             for (int i = 0; i < repeatTime; i++) {
