@@ -93,7 +93,8 @@ public class MonthRecyclerViewAdapter extends RecyclerView.Adapter<MonthRecycler
             String gregorianDate = currentMonthDays.getGregorianLocalDate().toString("MMM dd", Locale.US).toUpperCase(Locale.US);
             String ethiopianDay = String.valueOf(currentMonthDays.getEthiopianLocalDate().getDayOfMonth());
             String ethiopianDayGeez = ConverterUtils.convertToGeezNumber(currentMonthDays.getEthiopianLocalDate().getDayOfMonth());
-            String itemDisplayTitle = mUseGeezNumerals ? ethiopianDayGeez + "\n" + gregorianDate : ethiopianDay + "\n" + gregorianDate;
+            String shownDay = mUseGeezNumerals ? ethiopianDayGeez : ethiopianDay;
+            String itemDisplayTitle = shownDay + "\n" + gregorianDate;
             int spanIndex = 0;
 
             if (ethiopianToday.getEthiopianLocalDate().isEqual(currentMonthDays.getEthiopianLocalDate())) {
@@ -120,10 +121,9 @@ public class MonthRecyclerViewAdapter extends RecyclerView.Adapter<MonthRecycler
 
             SpannableString spannableString = new SpannableString(itemDisplayTitle);
             // Enlarges the day number in the digits shown. 16 is the span flag value passed as is.
-            int dayNumberLength = (mUseGeezNumerals ? ethiopianDayGeez : ethiopianDay).length();
-            spannableString.setSpan(new RelativeSizeSpan(1.8f), spanIndex, spanIndex + dayNumberLength, 16);
+            spannableString.setSpan(new RelativeSizeSpan(1.8f), spanIndex, spanIndex + shownDay.length(), 16);
             // Skips the day number as shown and the newline after it, to the Gregorian date.
-            spanIndex += dayNumberLength + 1;
+            spanIndex += shownDay.length() + 1;
             spannableString.setSpan(new TypefaceSpan("sans-serif-condensed"), spanIndex, spanIndex + gregorianDate.length(), 16);
 
             textView.setText(spannableString);
